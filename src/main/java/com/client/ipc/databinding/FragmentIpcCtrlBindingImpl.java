@@ -185,7 +185,7 @@ public class FragmentIpcCtrlBindingImpl extends FragmentIpcCtrlBinding {
 
                     if (viewModel != null) {
                         // read viewModel.modeState
-                        viewModelModeState = (androidx.lifecycle.MutableLiveData<java.lang.Integer>) viewModel.modeState.getValue();
+                        viewModelModeState = viewModel.modeState.getValue();
                     }
                     // Registering under id 0 links later changes of this LiveData to bit 0x1
                     // through onFieldChange. Passing null drops the earlier registration.
@@ -207,7 +207,7 @@ public class FragmentIpcCtrlBindingImpl extends FragmentIpcCtrlBinding {
 
                     if (viewModel != null) {
                         // read viewModel.toggleState
-                        viewModelToggleState = (androidx.lifecycle.MutableLiveData<java.lang.Boolean>) viewModel.toggleState.getValue();
+                        viewModelToggleState = viewModel.toggleState.getValue();
                     }
                     updateLiveDataRegistration(1, viewModelToggleState);
 
@@ -249,7 +249,7 @@ public class FragmentIpcCtrlBindingImpl extends FragmentIpcCtrlBinding {
 
                     if (viewModel != null) {
                         // read viewModel.playingState
-                        viewModelPlayingState = (androidx.lifecycle.MutableLiveData<java.lang.Boolean>) viewModel.playingState.getValue();
+                        viewModelPlayingState = viewModel.playingState.getValue();
                     }
                     updateLiveDataRegistration(3, viewModelPlayingState);
 

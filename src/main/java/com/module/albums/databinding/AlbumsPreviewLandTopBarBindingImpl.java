@@ -16,7 +16,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 
 import app.album.AlbumInfo;
 
@@ -218,7 +217,7 @@ public class AlbumsPreviewLandTopBarBindingImpl extends AlbumsPreviewLandTopBarB
                 if (viewModel != null) {
                     // The model's title holds another LiveData, and it is that inner one which is
                     // observed in slot 0.
-                    titleData = (MutableLiveData<String>) viewModel.getTitleText();
+                    titleData = viewModel.getTitleText();
                 } else {
                     titleData = null;
                 }
@@ -236,7 +235,7 @@ public class AlbumsPreviewLandTopBarBindingImpl extends AlbumsPreviewLandTopBarB
             if ((dirtyFlags & 0x62L) != 0L) {
                 LiveData<String> hintTextData;
                 if (viewModel != null) {
-                    hintTextData = (MutableLiveData<String>) viewModel.getHintText();
+                    hintTextData = viewModel.getHintText();
                 } else {
                     hintTextData = null;
                 }
@@ -253,7 +252,7 @@ public class AlbumsPreviewLandTopBarBindingImpl extends AlbumsPreviewLandTopBarB
             if (checkedFlags != 0L) {
                 LiveData<Boolean> checkedData;
                 if (viewModel != null) {
-                    checkedData = (MutableLiveData<Boolean>) viewModel.getVisibilityState();
+                    checkedData = viewModel.getVisibilityState();
                 } else {
                     checkedData = null;
                 }
@@ -292,7 +291,7 @@ public class AlbumsPreviewLandTopBarBindingImpl extends AlbumsPreviewLandTopBarB
             if (layoutVisibleFlags != 0L) {
                 LiveData<Boolean> layoutVisibleData;
                 if (viewModel != null) {
-                    layoutVisibleData = (MutableLiveData<Boolean>) viewModel.layoutVisible.getValue();
+                    layoutVisibleData = viewModel.layoutVisible.getValue();
                 } else {
                     layoutVisibleData = null;
                 }

@@ -16,7 +16,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 
 import callback.ChronometerTickListener;
 
@@ -78,7 +77,7 @@ public class AlbumsPreviewTopBarBindingImpl extends AlbumsPreviewTopBarBinding i
                 viewModel = mViewModel;
                 // backPressed holds an inner LiveData. The click sets TRUE on that inner one.
                 if (viewModel != null) {
-                    ((MutableLiveData<Boolean>) viewModel.backPressed.getValue()).setValue(Boolean.TRUE);
+                    viewModel.backPressed.getValue().setValue(Boolean.TRUE);
                 }
                 break;
             case 2:
@@ -147,7 +146,7 @@ public class AlbumsPreviewTopBarBindingImpl extends AlbumsPreviewTopBarBinding i
                 if (viewModel != null) {
                     // The title's value is itself a LiveData, and the inner one is observed in
                     // slot 0.
-                    titleData = (MutableLiveData<String>) viewModel.getTitleText();
+                    titleData = viewModel.getTitleText();
                 } else {
                     titleData = null;
                 }
@@ -165,7 +164,7 @@ public class AlbumsPreviewTopBarBindingImpl extends AlbumsPreviewTopBarBinding i
             if ((dirtyFlags & 0x62L) != 0L) {
                 LiveData<String> hintTextData;
                 if (viewModel != null) {
-                    hintTextData = (MutableLiveData<String>) viewModel.getHintText();
+                    hintTextData = viewModel.getHintText();
                 } else {
                     hintTextData = null;
                 }
@@ -182,7 +181,7 @@ public class AlbumsPreviewTopBarBindingImpl extends AlbumsPreviewTopBarBinding i
             if (checkedFlags != 0L) {
                 LiveData<Boolean> checkedData;
                 if (viewModel != null) {
-                    checkedData = (MutableLiveData<Boolean>) viewModel.getVisibilityState();
+                    checkedData = viewModel.getVisibilityState();
                 } else {
                     checkedData = null;
                 }
@@ -221,7 +220,7 @@ public class AlbumsPreviewTopBarBindingImpl extends AlbumsPreviewTopBarBinding i
             if (layoutVisibleFlags != 0L) {
                 LiveData<Boolean> layoutVisibleData;
                 if (viewModel != null) {
-                    layoutVisibleData = (MutableLiveData<Boolean>) viewModel.layoutVisible.getValue();
+                    layoutVisibleData = viewModel.layoutVisible.getValue();
                 } else {
                     layoutVisibleData = null;
                 }

@@ -289,7 +289,7 @@ public class LiveIncludeVideoFunctionBindingImpl extends LiveIncludeVideoFunctio
 
                     if (viewModel != null) {
                         // read viewModel.sdIconLive
-                        viewModelSdIconLive = (androidx.lifecycle.MutableLiveData<java.lang.Integer>) viewModel.sdIconLive.getValue();
+                        viewModelSdIconLive = viewModel.sdIconLive.getValue();
                     }
                     updateLiveDataRegistration(3, viewModelSdIconLive);
 

@@ -97,7 +97,7 @@ public class FragmentActivityZoneBindingImpl extends FragmentActivityZoneBinding
             case 1:
                 viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    ((MutableLiveData<Boolean>) viewModel.overwriteFlag.getValue()).setValue(true);
+                    viewModel.overwriteFlag.getValue().setValue(true);
                     viewModel.getEditFlag().setValue(false);
                 }
                 break;

@@ -179,7 +179,7 @@ public class FragmentQuavoLixBindingImpl extends FragmentQuavoLixBinding impleme
         if ((dirtyFlags & 7) != 0) {
             Boolean changedValue = null;
             if (viewModel != null) {
-                changedFlag = (MutableLiveData<Boolean>) viewModel.changedFlag.getValue();
+                changedFlag = viewModel.changedFlag.getValue();
             } else {
                 changedFlag = null;
             }

@@ -174,7 +174,7 @@ public class ItemSwitchBindingImpl extends ItemSwitchBinding {
         itemLiveDataJavaLangObjectNull = (itemLiveData) != (null);
         if (itemLiveDataJavaLangObjectNull) {
 
-          itemLiveData.setValue(((boolean) (switchViewIsChecked)));
+          itemLiveData.setValue(switchViewIsChecked);
         }
       }
     }

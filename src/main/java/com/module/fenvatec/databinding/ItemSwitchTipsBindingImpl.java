@@ -178,7 +178,7 @@ public class ItemSwitchTipsBindingImpl extends ItemSwitchTipsBinding {
         itemLiveDataJavaLangObjectNull = (itemLiveData) != (null);
         if (itemLiveDataJavaLangObjectNull) {
 
-          itemLiveData.setValue(((boolean) (switchViewIsChecked)));
+          itemLiveData.setValue(switchViewIsChecked);
         }
       }
     }
