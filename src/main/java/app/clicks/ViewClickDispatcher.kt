@@ -374,7 +374,7 @@ public final class ViewClickDispatcher(
         // Resets the third picture slot: its delete button is hidden and the add placeholder is
         // loaded again.
         target.viewModel.selectedPictures.remove(2)
-        (target.viewBinding!! as FragmentFeedbackBinding).ivDeletePicture3.visibility = 8
+        (target.viewBinding!! as FragmentFeedbackBinding).ivDeletePicture3.visibility = View.GONE
         val context = target.requireContext()
         val picture = PersonCenterR.drawable.ic_add_picture
         ImageLoader.load(context, picture, (target.viewBinding!! as FragmentFeedbackBinding).ivPicture3)

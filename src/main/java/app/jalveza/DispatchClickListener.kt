@@ -89,7 +89,7 @@ class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListen
                 // alive.
                 val binding = single.binding!! as FragmentDeviceStorageInfoBinding
                 // 8 is View.GONE; the failure layout is hidden before the reload starts.
-                binding.layoutLoadingFailed.setVisibility(8)
+                binding.layoutLoadingFailed.setVisibility(View.GONE)
                 single.loadStorageStatus()
             }
 

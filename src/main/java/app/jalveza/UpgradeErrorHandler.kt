@@ -1,5 +1,6 @@
 package app.jalveza
 
+import android.view.View
 import com.module.fenvatec.general.aboutchannel.AboutMultiChannelFragment
 
 class UpgradeErrorHandler(val fragment: AboutMultiChannelFragment) : Function1<Throwable, Any> {
@@ -9,7 +10,7 @@ class UpgradeErrorHandler(val fragment: AboutMultiChannelFragment) : Function1<T
         // Clearing the adapter keeps stale rows from showing; 0 is View.VISIBLE for the failure
         // layout.
         single.binding.deviceInfos.setAdapter(null)
-        single.binding.loadingFailedStub.setVisibility(0)
+        single.binding.loadingFailedStub.setVisibility(View.VISIBLE)
         return Unit
     }
 }

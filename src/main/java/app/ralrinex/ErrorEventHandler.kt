@@ -1,5 +1,6 @@
 package app.ralrinex
 
+import android.view.View
 import app.result2.Resource
 import com.module.fenvatec.ralrinex.DeviceRingFragment
 import com.tencent.mars.xlog.Log
@@ -15,6 +16,6 @@ class ErrorEventHandler(
         Log.i("RalriNexFragment", "errorEvent: $result")
         // Any error reveals the view stub (0 is View.VISIBLE). The binding must exist, so the view
         // has to be alive.
-        fragment.binding!!.layoutLoadingFailed.setVisibility(0)
+        fragment.binding!!.layoutLoadingFailed.setVisibility(View.VISIBLE)
     }
 }

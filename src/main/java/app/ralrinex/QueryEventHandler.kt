@@ -1,5 +1,6 @@
 package app.ralrinex
 
+import android.view.View
 import app.list.items.SwitchItem
 import app.bean.Event
 import channel.ChannelUtils
@@ -52,7 +53,7 @@ class QueryEventHandler(
                 }
             }
         } else {
-            fragment.binding!!.layoutLoadingFailed.setVisibility(0)
+            fragment.binding!!.layoutLoadingFailed.setVisibility(View.VISIBLE)
         }
     }
 }

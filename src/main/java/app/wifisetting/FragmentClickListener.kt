@@ -73,7 +73,7 @@ internal class FragmentClickListener(
                 val binding = (target as WaterMarkFragment).binding
                 // The error layout's visibility is set before the water mark data is requested
                 // again.
-                binding.errorLayout.setVisibility(8)
+                binding.errorLayout.setVisibility(View.GONE)
                 (target as WaterMarkFragment).requestWaterMarkData()
             }
             6 -> {

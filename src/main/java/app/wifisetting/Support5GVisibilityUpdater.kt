@@ -1,5 +1,6 @@
 package app.wifisetting
 
+import android.view.View
 import com.module.fenvatec.databinding.FragmentWifiSettingBinding
 import com.module.fenvatec.functionsettings.wifi.WifiSettingFragment
 
@@ -11,10 +12,10 @@ internal class Support5GVisibilityUpdater(
         // Title visibility depends on the flag alone. binding!! throws if this runs after the
         // fragment's binding is cleared.
         if (isSupport5G) {
-            (fragment.binding!! as FragmentWifiSettingBinding).titleText.setVisibility(8)
+            (fragment.binding!! as FragmentWifiSettingBinding).titleText.setVisibility(View.GONE)
             return
         } else {
-            (fragment.binding!! as FragmentWifiSettingBinding).titleText.setVisibility(0)
+            (fragment.binding!! as FragmentWifiSettingBinding).titleText.setVisibility(View.VISIBLE)
         }
     }
 }

@@ -360,7 +360,7 @@ class DoorbellLiveMultiClickListener(
                 val fragment = target as LineCrossingFragment
                 val binding = fragment.binding
                 // 8 is View.GONE. The stub is hidden before updateLines() loads the lines again.
-                binding.viewStub.setVisibility(8)
+                binding.viewStub.setVisibility(View.GONE)
                 fragment.updateLines()
             }
 

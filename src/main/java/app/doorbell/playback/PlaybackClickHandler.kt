@@ -335,7 +335,7 @@ class PlaybackClickHandler(val kind: Int, val target: Any) : View.OnClickListene
             28 -> {
                 val regionFrag = target as RegionExitingFragment
                 // 8 is View.GONE; the content is hidden before submitting.
-                regionFrag.binding.contentView.visibility = 8
+                regionFrag.binding.contentView.visibility = View.GONE
                 regionFrag.submit()
             }
             else -> {

@@ -1,5 +1,6 @@
 package app.messagenotification.callbacks
 
+import android.view.View
 import app.result2.Resource
 import com.module.fenvatec.alarm.messagenotification.MessageNotificationFragment
 import com.tencent.mars.xlog.Log
@@ -12,6 +13,6 @@ class ErrorEventCallback(
     override fun invoke(value: Any) {
         Log.d("MessageNotificationFragment", "errorEvent: ${value as Resource<*>}")
         // Visibility 0 is View.VISIBLE, so the view stub appears in place of the list.
-        fragment.binding.viewStub.setVisibility(0)
+        fragment.binding.viewStub.setVisibility(View.VISIBLE)
     }
 }

@@ -1,5 +1,6 @@
 package app.messagenotification.callbacks
 
+import android.view.View
 import app.bean.Event
 import channel.ChannelUtils
 import app.list.items.ItemBase
@@ -320,7 +321,7 @@ class QueryEventCallback(
         } else {
             // On failure no list is posted; visibility 0 shows the view stub, as
             // ErrorEventCallback does.
-            fragment.binding.viewStub.setVisibility(0)
+            fragment.binding.viewStub.setVisibility(View.VISIBLE)
         }
     }
 }

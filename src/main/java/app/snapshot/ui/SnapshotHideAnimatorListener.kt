@@ -1,5 +1,6 @@
 package app.snapshot.ui
 
+import android.view.View
 import android.animation.Animator
 import com.module.base.databinding.LayoutSnapshotViewBinding
 
@@ -15,7 +16,7 @@ class SnapshotHideAnimatorListener(
      * when the animation is cut short.
      */
     override fun onAnimationCancel(animator: Animator) {
-        binding.root.setVisibility(8)
+        binding.root.setVisibility(View.GONE)
         controller.manager.detachSnapshot()
         // Clearing binding and animator marks the controller as showing nothing.
         controller.binding = null
@@ -23,7 +24,7 @@ class SnapshotHideAnimatorListener(
     }
 
     override fun onAnimationEnd(animator: Animator) {
-        binding.root.setVisibility(8)
+        binding.root.setVisibility(View.GONE)
         controller.manager.detachSnapshot()
         controller.binding = null
         controller.animator = null

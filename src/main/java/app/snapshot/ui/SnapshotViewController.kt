@@ -35,7 +35,7 @@ class SnapshotViewController(snapshotViewManager: BaseSnapshotActivity) {
         val layoutSnapshotViewBinding = this.binding
         val panel: View? = if (layoutSnapshotViewBinding != null) layoutSnapshotViewBinding.root else null
         if (panel != null) {
-            panel.setVisibility(8)
+            panel.setVisibility(View.GONE)
         }
         // With no binding shown, the only effect is the manager notification.
         this.binding = null

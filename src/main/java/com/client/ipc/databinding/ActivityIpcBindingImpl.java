@@ -319,8 +319,8 @@ public class ActivityIpcBindingImpl extends ActivityIpcBinding  {
         }
         // 8 is View.GONE and 0 is View.VISIBLE. When repeating, containerTab is shown and
         // viewPager is hidden.
-        viewPagerVisibility = viewModelRepeating ? 8 : 0;
-        containerTabVisibility = viewModelRepeating ? 0 : 8;
+        viewPagerVisibility = viewModelRepeating ? View.GONE : View.VISIBLE;
+        containerTabVisibility = viewModelRepeating ? View.VISIBLE : View.GONE;
       } else {
         containerTabVisibility = 0;
         viewPagerVisibility = 0;
@@ -446,7 +446,7 @@ public class ActivityIpcBindingImpl extends ActivityIpcBinding  {
       if (seekBarVisibilityFlags != 0) {
         dirtyFlags |= seekBarShown ? 0x10000L : 0x8000L;
       }
-      seekBarVisibility = seekBarShown ? 0 : 8;
+      seekBarVisibility = seekBarShown ? View.VISIBLE : View.GONE;
     } else {
       seekBarVisibility = 0;
     }

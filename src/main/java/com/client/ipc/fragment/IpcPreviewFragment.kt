@@ -234,12 +234,12 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
         binding.titleBarLand.backButton.setOnClickListener(ClickDispatcher(1, this))
         // 8 is View.GONE, so settings are hidden for shared devices.
         if (activityViewModel.state.sharedFlag) {
-            binding.titleBarLand.settingButton.setVisibility(8)
+            binding.titleBarLand.settingButton.setVisibility(View.GONE)
         }
         binding.titleBarLand.settingButton.setOnClickListener(ClickDispatcher2(1, this))
         binding.titleBarLand.moreButton.setOnClickListener(ClickRouter(1, this))
         // 0 is View.VISIBLE; the talk button appears only when the device supports talk.
-        binding.titleBarLand.talkButton.setVisibility(if (activityViewModel.activityModel.speakEnabled) 0 else 8)
+        binding.titleBarLand.talkButton.setVisibility(if (activityViewModel.activityModel.speakEnabled) View.VISIBLE else View.GONE)
         binding.titleBarLand.talkButton.setOnClickListener(ClickActionHandler(0, this))
         viewModel.playing.observe(viewLifecycleOwner, LambdaObserver(12, PlayingStateObserver(this)))
         viewModel.volumeState.observe(viewLifecycleOwner, LiveDataObserverWrapper(10, VolumeStateObserver(this)))

@@ -400,7 +400,7 @@ public class FragmentPlaybackBindingImpl extends FragmentPlaybackBinding  {
                 // Bits above 0x10000 go only into the local copy and last for this pass alone.
                 dirtyFlags |= statusTextEmpty ? 1048576L : 524288L;
             }
-            statusTextVisibility = statusTextEmpty ? 8 : 0;
+            statusTextVisibility = statusTextEmpty ? View.GONE : View.VISIBLE;
         } else {
             statusTextVisibility = 0;
             statusText = null;
@@ -511,7 +511,7 @@ public class FragmentPlaybackBindingImpl extends FragmentPlaybackBinding  {
                     dirtyFlags |= fileState ? 16777216L : 8388608L;
                 }
                 // A true file state shows the hint (0), a false or null one hides it (8).
-                fileStateVisibility = fileState ? 0 : 8;
+                fileStateVisibility = fileState ? View.VISIBLE : View.GONE;
             } else {
                 fileStateVisibility = 0;
             }
@@ -529,7 +529,7 @@ public class FragmentPlaybackBindingImpl extends FragmentPlaybackBinding  {
                 if (loadingFlags != 0L) {
                     dirtyFlags |= loading ? 262144L : 131072L;
                 }
-                loadingVisibility = loading ? 0 : 8;
+                loadingVisibility = loading ? View.VISIBLE : View.GONE;
             } else {
                 loadingVisibility = 0;
             }
@@ -561,7 +561,7 @@ public class FragmentPlaybackBindingImpl extends FragmentPlaybackBinding  {
                 if (playbackStatusFlags != 0L) {
                     dirtyFlags |= playbackStatus ? 67108864L : 33554432L;
                 }
-                playbackStatusVisibility = playbackStatus ? 0 : 8;
+                playbackStatusVisibility = playbackStatus ? View.VISIBLE : View.GONE;
             } else {
                 playbackStatusVisibility = 0;
             }
@@ -579,7 +579,7 @@ public class FragmentPlaybackBindingImpl extends FragmentPlaybackBinding  {
                 if (recordingFlags != 0L) {
                     dirtyFlags |= recording ? 268435456L : 134217728L;
                 }
-                recordingVisibility = recording ? 0 : 8;
+                recordingVisibility = recording ? View.VISIBLE : View.GONE;
             } else {
                 recordingVisibility = 0;
             }
@@ -630,7 +630,7 @@ public class FragmentPlaybackBindingImpl extends FragmentPlaybackBinding  {
             if (subtitleFlags != 0L) {
                 dirtyFlags |= showStatus ? 4194304L : 2097152L;
             }
-            subtitleVisibility = showStatus ? 0 : 8;
+            subtitleVisibility = showStatus ? View.VISIBLE : View.GONE;
         } else {
             subtitleVisibility = 0;
         }

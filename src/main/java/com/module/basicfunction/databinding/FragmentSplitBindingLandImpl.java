@@ -290,7 +290,7 @@ public class FragmentSplitBindingLandImpl extends FragmentSplitBinding {
                     }
                 }
                 // buttons are shown only while the flag is set
-                viewModelOrientationGetValueInt1 = viewModelOrientationGetValue ? 0 : 8;
+                viewModelOrientationGetValueInt1 = viewModelOrientationGetValue ? View.VISIBLE : View.GONE;
             } else {
                 // This placeholder is applied only under 0x38, which is exactly the branch above,
                 // so the buttons are never made visible from here.

@@ -682,7 +682,7 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
                     // touched.
                     dirtyFlags = dirtyFlags or (if (visible) 18014398509481984L else 9007199254740992L)
                 }
-                snapVisibility = if (!visible) 8 else 0
+                snapVisibility = if (!visible) View.GONE else View.VISIBLE
             }
             if ((dirtyFlags and 0x180000020L) != 0L) {
                 val data = if (model != null) model.soundIconLive else null
@@ -697,7 +697,7 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
                 if (menuVisibleFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (visible) 274877906944L else 137438953472L)
                 }
-                menuVisibility = if (!visible) 8 else 0
+                menuVisibility = if (!visible) View.GONE else View.VISIBLE
             }
             val toolbarVisibleFlags = dirtyFlags and 0x180000080L
             if (toolbarVisibleFlags != 0L) {
@@ -707,7 +707,7 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
                 if (toolbarVisibleFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (visible) 17592186044416L else 8796093022208L)
                 }
-                toolbarVisibility = if (!visible) 8 else 0
+                toolbarVisibility = if (!visible) View.GONE else View.VISIBLE
             }
             if ((dirtyFlags and 0x180000100L) != 0L) {
                 val data = if (model != null) model.captureIconLive else null
@@ -724,7 +724,7 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
                 if (loadingVisibleFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (hidden) 4503599627370496L else 2251799813685248L)
                 }
-                loadingVisibility = if (hidden) 8 else 0
+                loadingVisibility = if (hidden) View.GONE else View.VISIBLE
             }
             if ((dirtyFlags and 0x180000400L) != 0L) {
                 val data = if (model != null) model.speakerLive else null
@@ -744,7 +744,7 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
                 if (privacyVisibleFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (visible) 17179869184L else 8589934592L)
                 }
-                privacyVisibility = if (!visible) 8 else 0
+                privacyVisibility = if (!visible) View.GONE else View.VISIBLE
             }
             if ((dirtyFlags and 0x180002000L) != 0L) {
                 val data = if (model != null) model.retrySelected() else null
@@ -759,7 +759,7 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
                 if (toggleVisibleFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (visible) 72057594037927936L else 36028797018963968L)
                 }
-                toggleVisibility = if (!visible) 8 else 0
+                toggleVisibility = if (!visible) View.GONE else View.VISIBLE
             }
             // The mask includes bit 14 (switchStreamVisible) as well as bit 16, so enabled is
             // re-read whenever either input changes. The combined visibility below needs both.
@@ -790,7 +790,7 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
                 // Bits 17, 31 and 32 are tested again here. When the block was entered only
                 // because of bit 27, this value is 0, but it is not applied:
                 // recordLiveIcon.visibility is updated only under 0x180020000.
-                recordLiveVisibility = if ((dirtyFlags and 0x180020000L) != 0L && !visible) 8 else 0
+                recordLiveVisibility = if ((dirtyFlags and 0x180020000L) != 0L && !visible) View.GONE else View.VISIBLE
                 recordLiveHidden = !visible
                 if ((dirtyFlags and 0x188020000L) != 0L) {
                     if (recordLiveHidden) {
@@ -866,7 +866,7 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
                 if (captureViewVisibleFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (visible) 281474976710656L else 140737488355328L)
                 }
-                captureViewVisibility = if (!visible) 8 else 0
+                captureViewVisibility = if (!visible) View.GONE else View.VISIBLE
             }
         }
         var switchStreamVisible = false
@@ -898,7 +898,7 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
             if (switchStreamFlags != 0L) {
                 dirtyFlags = dirtyFlags or (if (switchStreamVisible) 68719476736L else 34359738368L)
             }
-            switchStreamVisibility = if (!switchStreamVisible) 8 else 0
+            switchStreamVisibility = if (!switchStreamVisible) View.GONE else View.VISIBLE
         }
         // 重试按钮仅在录制按钮隐藏时才可能显示
         val retryFlags = dirtyFlags and 0x188020000L
@@ -913,7 +913,7 @@ class LiveIncludeVideoLandToolBindingImpl private constructor(
             if (retryFlags != 0L) {
                 dirtyFlags = dirtyFlags or (if (retryVisible) 1125899906842624L else 562949953421312L)
             }
-            retryVisibility = if (!retryVisible) 8 else 0
+            retryVisibility = if (!retryVisible) View.GONE else View.VISIBLE
         }
         // With a null model every listener here is null, so these icons lose their click handling.
         // loadingIcon is not part of this block.

@@ -377,7 +377,7 @@ public class LiveIncludeVideoPortToolDoorbell2BindingImpl extends LiveIncludeVid
                 }
                 // 0 is VISIBLE and 8 is GONE. soundView and hdView are shown only while speaker is
                 // true.
-                speakerVisibility = speakerOn ? 0 : 8;
+                speakerVisibility = speakerOn ? View.VISIBLE : View.GONE;
             }
             else {
                 speaker = null;
@@ -692,7 +692,7 @@ public class LiveIncludeVideoPortToolDoorbell2BindingImpl extends LiveIncludeVid
             // sdVisibility is only computed for sdView's own mask 0x6410. A snapshotEnabled change
             // alone leaves it unused.
             if ((dirtyFlags & 0x6410L) != 0L) {
-                sdVisibility = hideSd ? 8 : 0;
+                sdVisibility = hideSd ? View.GONE : View.VISIBLE;
             }
             else {
                 sdVisibility = 0;
@@ -734,7 +734,7 @@ public class LiveIncludeVideoPortToolDoorbell2BindingImpl extends LiveIncludeVid
             if (bottomDirty != 0L) {
                 dirtyFlags |= hideBottom ? 65536L : 32768L;
             }
-            bottomVisibility = hideBottom ? 8 : 0;
+            bottomVisibility = hideBottom ? View.GONE : View.VISIBLE;
         }
         else {
             bottomVisibility = 0;

@@ -200,7 +200,7 @@ public class LiveTitleBarDoorbellFullscreenBindingImpl extends LiveTitleBarDoorb
                 dirtyFlags |= showBar ? 32L : 16L;
             }
             if (!showBar) {
-                visibility = 8;
+                visibility = View.GONE;
             }
         }
         if ((dirtyFlags & 0xFL) != 0L) {

@@ -571,8 +571,8 @@ public class PlaybackIncludeVideoLandToolBindingImpl private constructor(view: V
                 }
                 // 0 and 8 are View.VISIBLE and View.GONE. Exactly one of the expanded and compact
                 // layouts is shown at a time.
-                expandedLayoutVisibility = if (expanded) 0 else 8
-                compactLayoutVisibility = if (expanded) 8 else 0
+                expandedLayoutVisibility = if (expanded) View.VISIBLE else View.GONE
+                compactLayoutVisibility = if (expanded) View.GONE else View.VISIBLE
             }
             if ((dirtyFlags and 0x600020L) != 0L) {
                 val snapshotIconData : LiveData<*>? = if (playbackViewModel != null) playbackViewModel.snapshotIcon.value as MutableLiveData<*>? else null
@@ -634,7 +634,7 @@ public class PlaybackIncludeVideoLandToolBindingImpl private constructor(view: V
                 if (toolVisibleFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (toolHidden) 16777216L else 8388608L)
                 }
-                rootVisibility = if (toolHidden) 8 else 0
+                rootVisibility = if (toolHidden) View.GONE else View.VISIBLE
             }
         }
 

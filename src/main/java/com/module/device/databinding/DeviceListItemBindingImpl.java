@@ -551,11 +551,11 @@ public class DeviceListItemBindingImpl extends DeviceListItemBinding  {
                     boolean notPlaying = !playingValue;
                     // Idle and playing visibilities come from the same value, so the idle views
                     // and the playing include are never shown together.
-                    playingVisibility = playingValue ? 0 : 8;
+                    playingVisibility = playingValue ? View.VISIBLE : View.GONE;
                     if (playingFlags != 0L) {
                         dirtyFlags |= notPlaying ? 8796093022208L : 4398046511104L;
                     }
-                    idleVisibility = notPlaying ? 0 : 8;
+                    idleVisibility = notPlaying ? View.VISIBLE : View.GONE;
                 } else {
                     idleVisibility = 0;
                     playingVisibility = 0;
@@ -840,7 +840,7 @@ public class DeviceListItemBindingImpl extends DeviceListItemBinding  {
             if (videoFlags != 0L) {
                 dirtyFlags |= videoVisible ? 549755813888L : 274877906944L;
             }
-            videoVisibility = videoVisible ? 0 : 8;
+            videoVisibility = videoVisible ? View.VISIBLE : View.GONE;
         } else {
             videoVisibility = 0;
         }

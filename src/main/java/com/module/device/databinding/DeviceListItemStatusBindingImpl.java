@@ -187,7 +187,7 @@ public class DeviceListItemStatusBindingImpl extends DeviceListItemStatusBinding
                 if ((dirtyFlags & 0x34L) != 0L) {
                     dirtyFlags |= surveillanceTodo ? 0x200000000L : 0x100000000L;
                 }
-                controlPanelVisibility = (dirtyFlags & 0x34L) != 0L && !surveillanceTodo ? 8 : 0;
+                controlPanelVisibility = (dirtyFlags & 0x34L) != 0L && !surveillanceTodo ? View.GONE : View.VISIBLE;
                 notSurveillanceTodo = !surveillanceTodo;
                 dirtyFlags |= notSurveillanceTodo ? 0x80000L | 0x8000000L : 0x40000L | 0x4000000L;
             }
@@ -210,7 +210,7 @@ public class DeviceListItemStatusBindingImpl extends DeviceListItemStatusBinding
                     textRightBottomColor = ViewDataBinding.getColorFromResource(this.labelRightBottom, online ? R.color.black : R.color.white);
                     statusButtonBackground = AppCompatResources.getDrawable(this.statusButton.getContext(), online ? R.drawable.ic_play_normal : R.drawable.ic_offline);
                     // With no view model, online reads false, so the row shows its offline look.
-                    playButtonVisibility = online ? 0 : 8;
+                    playButtonVisibility = online ? View.VISIBLE : View.GONE;
                 }
                 offline = !online;
                 dirtyFlags |= offline ? 0x800L | 0x200000L : 0x400L | 0x100000L;
@@ -242,8 +242,8 @@ public class DeviceListItemStatusBindingImpl extends DeviceListItemStatusBinding
             boolean showGrid = playing && gridMode;
             dirtyFlags |= showInfo ? 0x20000000L : 0x10000000L;
             dirtyFlags |= showGrid ? 0x80000000000L : 0x40000000000L;
-            infoLayoutVisibility = showInfo ? 0 : 8;
-            rootLayoutGridVisibility = showGrid ? 0 : 8;
+            infoLayoutVisibility = showInfo ? View.VISIBLE : View.GONE;
+            rootLayoutGridVisibility = showGrid ? View.VISIBLE : View.GONE;
         }
         int labelRightBottomVisibility = 0;
         int labelRightUpVisibility = 0;
@@ -253,8 +253,8 @@ public class DeviceListItemStatusBindingImpl extends DeviceListItemStatusBinding
             boolean showRightUp = offline && notGridMode;
             dirtyFlags |= showRightBottom ? 0x80000000L : 0x40000000L;
             dirtyFlags |= showRightUp ? 0x800000L : 0x400000L;
-            labelRightUpVisibility = showRightUp ? 0 : 8;
-            labelRightBottomVisibility = showRightBottom ? 0 : 8;
+            labelRightUpVisibility = showRightUp ? View.VISIBLE : View.GONE;
+            labelRightBottomVisibility = showRightBottom ? View.VISIBLE : View.GONE;
         }
         int panelLeftVisibility = 0;
         int panelRightVisibility = 0;
@@ -263,8 +263,8 @@ public class DeviceListItemStatusBindingImpl extends DeviceListItemStatusBinding
             boolean showPanelRight = notSurveillanceTodo && gridMode;
             dirtyFlags |= showPanelLeft ? 0x200L : 0x100L;
             dirtyFlags |= showPanelRight ? 0x2000L : 0x1000L;
-            panelLeftVisibility = showPanelLeft ? 0 : 8;
-            panelRightVisibility = showPanelRight ? 0 : 8;
+            panelLeftVisibility = showPanelLeft ? View.VISIBLE : View.GONE;
+            panelRightVisibility = showPanelRight ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x38L) != 0L) {
             this.statusIcon.setVisibility(statusIconVisibility);

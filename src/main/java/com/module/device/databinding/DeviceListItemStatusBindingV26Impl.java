@@ -243,7 +243,7 @@ public class DeviceListItemStatusBindingV26Impl extends DeviceListItemStatusBind
                 }
                 if ((dirtyFlags & 0x34L) != 0) {
                     // 0 is View.VISIBLE and 8 is View.GONE, here and in every visibility below.
-                    statusBarVisibility = recording ? 0 : 8;
+                    statusBarVisibility = recording ? View.VISIBLE : View.GONE;
                 }
                 notRecording = !recording;
                 if ((dirtyFlags & 0x36L) != 0) {
@@ -350,8 +350,8 @@ public class DeviceListItemStatusBindingV26Impl extends DeviceListItemStatusBind
             if ((dirtyFlags & 0x33L) != 0) {
                 dirtyFlags |= statusAndMuted ? 0x80000000000L : 0x40000000000L;
             }
-            infoLayoutVisibility = statusAndNotMuted ? 0 : 8;
-            controlLayoutVisibility = statusAndMuted ? 0 : 8;
+            infoLayoutVisibility = statusAndNotMuted ? View.VISIBLE : View.GONE;
+            controlLayoutVisibility = statusAndMuted ? View.VISIBLE : View.GONE;
         }
         int labelSecondaryVisibility = 0;
         int labelPrimaryVisibility = 0;
@@ -366,8 +366,8 @@ public class DeviceListItemStatusBindingV26Impl extends DeviceListItemStatusBind
             if ((dirtyFlags & 0x3aL) != 0) {
                 dirtyFlags |= offlineAndNotMuted ? 0x800000L : 0x400000L;
             }
-            labelSecondaryVisibility = offlineAndNotMuted ? 0 : 8;
-            labelPrimaryVisibility = offlineAndMuted ? 0 : 8;
+            labelSecondaryVisibility = offlineAndNotMuted ? View.VISIBLE : View.GONE;
+            labelPrimaryVisibility = offlineAndMuted ? View.VISIBLE : View.GONE;
         }
         int panelLeftVisibility = 0;
         int panelRightVisibility = 0;
@@ -386,8 +386,8 @@ public class DeviceListItemStatusBindingV26Impl extends DeviceListItemStatusBind
             if ((dirtyFlags & 0x36L) != 0) {
                 dirtyFlags |= muted ? 0x2000L : 0x1000L;
             }
-            panelLeftVisibility = notMuted ? 0 : 8;
-            panelRightVisibility = muted ? 0 : 8;
+            panelLeftVisibility = notMuted ? View.VISIBLE : View.GONE;
+            panelRightVisibility = muted ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x38L) != 0) {
             statusIcon.setVisibility(statusIconVisibility);

@@ -193,7 +193,7 @@ public class DeviceListNvrChannelItemStatusBindingV26Impl extends DeviceListNvrC
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE. layoutOffline shows only while mute is
                 // false or null.
-                offlineVisibility = notMuted ? 0 : 8;
+                offlineVisibility = notMuted ? View.VISIBLE : View.GONE;
             } else {
                 muteLive = null;
                 muteValue = null;
@@ -539,7 +539,7 @@ public class DeviceListNvrChannelItemStatusBindingV26Impl extends DeviceListNvrC
             if (ivStatusFlags != 0L) {
                 dirtyFlags |= notRecording ? 1048576L : 524288L;
             }
-            ivStatusVisibility = notRecording ? 0 : 8;
+            ivStatusVisibility = notRecording ? View.VISIBLE : View.GONE;
         } else {
             ivStatusVisibility = 0;
         }

@@ -160,7 +160,7 @@ public class DeviceListNvrGridItemBindingImpl extends DeviceListNvrGridItemBindi
                 // Online true gives itemTvName VISIBLE and clRoot GONE. Online false or null gives
                 // itemTvName GONE and clRoot VISIBLE.
                 clRootVisibility = 8;
-                itemTvNameVisibility = viewModelOnlineLiveGetValueBoolean ? 0 : 8;
+                itemTvNameVisibility = viewModelOnlineLiveGetValueBoolean ? View.VISIBLE : View.GONE;
                 if ((dirtyFlags & 0x32L) != 0L) {
                     dirtyFlags |= offline ? 128L : 64L;
                 }

@@ -628,7 +628,7 @@ public class DeviceListNvrItemBindingImpl extends DeviceListNvrItemBinding imple
                 notViewModelVisible = !viewModelVisible;
                 // gridItem and mboundView1 are exact opposites: the grid is VISIBLE (0) when
                 // visible is true, and mboundView1 is GONE (8) in that case.
-                gridItemVisibility = viewModelVisible ? 0 : 8;
+                gridItemVisibility = viewModelVisible ? View.VISIBLE : View.GONE;
                 if ((dirtyFlags & 0xc00008L) != 0L) {
                     dirtyFlagsExtra |= notViewModelVisible ? 8L : 4L;
                 }
@@ -914,7 +914,7 @@ public class DeviceListNvrItemBindingImpl extends DeviceListNvrItemBinding imple
                 }
                 // navMore and videoTxt both follow iron: VISIBLE when it is true, GONE when it is
                 // false or null.
-                navMoreVisibility = viewModelIron ? 0 : 8;
+                navMoreVisibility = viewModelIron ? View.VISIBLE : View.GONE;
                 notViewModelIron = !viewModelIron;
                 if ((dirtyFlags & 0xc10000L) != 0L) {
                     dirtyFlagsExtra |= notViewModelIron ? 32L : 16L;
@@ -1217,7 +1217,7 @@ public class DeviceListNvrItemBindingImpl extends DeviceListNvrItemBinding imple
             if (navTalkFlags != 0L) {
                 dirtyFlags |= notViewModelVisible ? 140737488355328L : 70368744177664L;
             }
-            navTalkVisibility = notViewModelVisible ? 0 : 8;
+            navTalkVisibility = notViewModelVisible ? View.VISIBLE : View.GONE;
         } else {
             navTalkVisibility = 0;
         }
@@ -1238,7 +1238,7 @@ public class DeviceListNvrItemBindingImpl extends DeviceListNvrItemBinding imple
                     dirtyFlagsExtra |= 0x100000000000L;
                 }
             }
-            navCollapseVisibility = obtainStreamAndDevInfo ? 0 : 8;
+            navCollapseVisibility = obtainStreamAndDevInfo ? View.VISIBLE : View.GONE;
         } else {
             navCollapseVisibility = 0;
         }
@@ -1295,7 +1295,7 @@ public class DeviceListNvrItemBindingImpl extends DeviceListNvrItemBinding imple
                 dirtyFlagsExtra |= notErrorVisAndDevInfo ? 2199023255552L : 1099511627776L;
             }
             if (videoCoverImageFlags != 0L) {
-                videoCoverImageVisibility = notErrorVisAndDevInfo ? 0 : 8;
+                videoCoverImageVisibility = notErrorVisAndDevInfo ? View.VISIBLE : View.GONE;
             } else {
                 videoCoverImageVisibility = 0;
             }
@@ -1316,7 +1316,7 @@ public class DeviceListNvrItemBindingImpl extends DeviceListNvrItemBinding imple
             if (iconLeftFlags != 0L) {
                 dirtyFlagsExtra |= notErrorVisAndNotIron ? 2048L : 1024L;
             }
-            iconLeftVisibility = notErrorVisAndNotIron ? 0 : 8;
+            iconLeftVisibility = notErrorVisAndNotIron ? View.VISIBLE : View.GONE;
         } else {
             iconLeftVisibility = 0;
         }
@@ -1346,7 +1346,7 @@ public class DeviceListNvrItemBindingImpl extends DeviceListNvrItemBinding imple
             if (navMsgFlags != 0L) {
                 dirtyFlagsExtra |= hdAndDevInfo ? 8388608L : 4194304L;
             }
-            navMsgVisibility = hdAndDevInfo ? 0 : 8;
+            navMsgVisibility = hdAndDevInfo ? View.VISIBLE : View.GONE;
         } else {
             navMsgVisibility = 0;
         }
@@ -1362,7 +1362,7 @@ public class DeviceListNvrItemBindingImpl extends DeviceListNvrItemBinding imple
             if (containerFlags != 0L) {
                 dirtyFlagsExtra |= !notViewModelErrorFocus ? 16777216L : 33554432L;
             }
-            containerVisibility = notViewModelErrorFocus ? 0 : 8;
+            containerVisibility = notViewModelErrorFocus ? View.VISIBLE : View.GONE;
         } else {
             containerVisibility = 0;
         }
@@ -1512,7 +1512,7 @@ public class DeviceListNvrItemBindingImpl extends DeviceListNvrItemBinding imple
             if (navPlayFlags != 0L) {
                 dirtyFlags |= screenOnAndNoSpeakError ? Long.MIN_VALUE : 4611686018427387904L;
             }
-            navPlayVisibility = screenOnAndNoSpeakError ? 0 : 8;
+            navPlayVisibility = screenOnAndNoSpeakError ? View.VISIBLE : View.GONE;
         } else {
             navPlayVisibility = 0;
         }
@@ -1695,7 +1695,7 @@ public class DeviceListNvrItemBindingImpl extends DeviceListNvrItemBinding imple
         if (functionFlags != 0L) {
             // The function bar is GONE whenever errorVis is false. When errorVis is true, it is
             // GONE only if list mode is on and isFunctionBarHidden() returns true.
-            functionVisibility = (!notViewModelErrorVis ? viewModelFunctionBarHidden : true) ? 8 : 0;
+            functionVisibility = (!notViewModelErrorVis ? viewModelFunctionBarHidden : true) ? View.GONE : View.VISIBLE;
         } else {
             functionVisibility = 0;
         }

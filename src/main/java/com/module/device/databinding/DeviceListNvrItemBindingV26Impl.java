@@ -358,7 +358,7 @@ public class DeviceListNvrItemBindingV26Impl extends DeviceListNvrItemBinding im
                     }
                 }
                 hideGridView = !showGridView;
-                gridItemVisibility = showGridView ? 0 : 8;
+                gridItemVisibility = showGridView ? View.VISIBLE : View.GONE;
                 if ((dirtyFlags & 0xc00008L) != 0L) {
                     dirtyFlagsExt |= hideGridView ? 8L : 4L;
                 }
@@ -639,7 +639,7 @@ public class DeviceListNvrItemBindingV26Impl extends DeviceListNvrItemBinding im
                         dirtyFlags |= 0x10000000L;
                     }
                 }
-                channelNameVisibility = showChannelName ? 0 : 8;
+                channelNameVisibility = showChannelName ? View.VISIBLE : View.GONE;
                 hideChannelName = !showChannelName;
                 if ((dirtyFlags & 0xc10000L) != 0L) {
                     dirtyFlagsExt |= hideChannelName ? 32L : 16L;
@@ -941,7 +941,7 @@ public class DeviceListNvrItemBindingV26Impl extends DeviceListNvrItemBinding im
             if (functionBarMask != 0L) {
                 dirtyFlags |= hideGridView ? 140737488355328L : 70368744177664L;
             }
-            functionBarVisibility = hideGridView ? 0 : 8;
+            functionBarVisibility = hideGridView ? View.VISIBLE : View.GONE;
         } else {
             functionBarVisibility = 0;
         }
@@ -962,7 +962,7 @@ public class DeviceListNvrItemBindingV26Impl extends DeviceListNvrItemBinding im
                     dirtyFlagsExt |= 0x100000000000L;
                 }
             }
-            modeSwitchVisibility = modeSwitchShown ? 0 : 8;
+            modeSwitchVisibility = modeSwitchShown ? View.VISIBLE : View.GONE;
         } else {
             modeSwitchVisibility = 0;
         }
@@ -1017,7 +1017,7 @@ public class DeviceListNvrItemBindingV26Impl extends DeviceListNvrItemBinding im
                 dirtyFlagsExt |= canPlay ? 2199023255552L : 1099511627776L;
             }
             if (playButtonVisibilityMask != 0L) {
-                playButtonVisibility = canPlay ? 0 : 8;
+                playButtonVisibility = canPlay ? View.VISIBLE : View.GONE;
             } else {
                 playButtonVisibility = 0;
             }
@@ -1038,7 +1038,7 @@ public class DeviceListNvrItemBindingV26Impl extends DeviceListNvrItemBinding im
             if (coverImageMask != 0L) {
                 dirtyFlagsExt |= coverImageShown ? 2048L : 1024L;
             }
-            coverImageVisibility = coverImageShown ? 0 : 8;
+            coverImageVisibility = coverImageShown ? View.VISIBLE : View.GONE;
         } else {
             coverImageVisibility = 0;
         }
@@ -1068,7 +1068,7 @@ public class DeviceListNvrItemBindingV26Impl extends DeviceListNvrItemBinding im
             if (labelMask != 0L) {
                 dirtyFlagsExt |= labelShown ? 8388608L : 4194304L;
             }
-            labelVisibility = labelShown ? 0 : 8;
+            labelVisibility = labelShown ? View.VISIBLE : View.GONE;
         } else {
             labelVisibility = 0;
         }
@@ -1083,7 +1083,7 @@ public class DeviceListNvrItemBindingV26Impl extends DeviceListNvrItemBinding im
             if (contentMask != 0L) {
                 dirtyFlagsExt |= !notLoading ? 16777216L : 33554432L;
             }
-            contentVisibility = notLoading ? 0 : 8;
+            contentVisibility = notLoading ? View.VISIBLE : View.GONE;
         } else {
             contentVisibility = 0;
         }
@@ -1234,7 +1234,7 @@ public class DeviceListNvrItemBindingV26Impl extends DeviceListNvrItemBinding im
                 // Long.MIN_VALUE is bit 63 used as a plain flag; bit 62 is the other outcome.
                 dirtyFlags |= statusShown ? Long.MIN_VALUE : 4611686018427387904L;
             }
-            statusVisibility = statusShown ? 0 : 8;
+            statusVisibility = statusShown ? View.VISIBLE : View.GONE;
         } else {
             statusVisibility = 0;
         }
@@ -1411,7 +1411,7 @@ public class DeviceListNvrItemBindingV26Impl extends DeviceListNvrItemBinding im
             // The video function bar is hidden whenever playback is stopped, and also while
             // playing if the view model reports it hidden. playHintLayout uses the opposite
             // playing test.
-            videoFunctionVisibility = (!notPlaying ? videoFunctionHidden : true) ? 8 : 0;
+            videoFunctionVisibility = (!notPlaying ? videoFunctionHidden : true) ? View.GONE : View.VISIBLE;
         } else {
             videoFunctionVisibility = 0;
         }

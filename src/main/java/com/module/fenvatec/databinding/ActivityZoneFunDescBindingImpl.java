@@ -146,7 +146,7 @@ public class ActivityZoneFunDescBindingImpl extends ActivityZoneFunDescBinding {
                 dirtyFlags |= safeUnbox ? 0x10L : 0x8L;
             }
             if (safeUnbox) {
-                visibility = 8;
+                visibility = View.GONE;
             }
         }
         if ((dirtyFlags & 0x7L) != 0L) {

@@ -266,15 +266,15 @@ public class ActivityZoneLandToolsBindingImpl extends ActivityZoneLandToolsBindi
                 }
                 // Unlike the other bars, the container is visible (0) only while selection is
                 // true, otherwise GONE (8).
-                visibility = selected ? 0 : 8;
+                visibility = selected ? View.VISIBLE : View.GONE;
             }
             else {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
         }
         else {
             editSelected = false;
-            visibility = 0;
+            visibility = View.VISIBLE;
             textColor = 0;
         }
         // Listeners are set only on a full rebind; a view model change needs no new listeners

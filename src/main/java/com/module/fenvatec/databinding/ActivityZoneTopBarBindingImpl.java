@@ -164,7 +164,7 @@ public class ActivityZoneTopBarBindingImpl extends ActivityZoneTopBarBinding imp
                 dirtyFlags |= safeUnbox ? 0x10L : 0x8L;
             }
             if (safeUnbox) {
-                visibility = 8;
+                visibility = View.GONE;
             }
         }
         // Listeners read this.mViewModel on click, so they are set once per full rebind and stay

@@ -125,7 +125,7 @@ public class ChannelItemBindingImpl extends ChannelItemBinding
             if ((dirtyFlags & 0x3L) != 0L) {
                 dirtyFlags |= isPinned ? 0x20L : 0x10L;
             }
-            iconVisibility = isSelected ? 0 : 8;
+            iconVisibility = isSelected ? View.VISIBLE : View.GONE;
             // Pinned rows are drawn at half opacity. Example: pinned and unselected gives alpha
             // 0.5, icon GONE (8) and the theme toolbar text color.
             alpha = isPinned ? 0.5f : 1.0f;

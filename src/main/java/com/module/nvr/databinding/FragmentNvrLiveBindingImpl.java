@@ -698,7 +698,7 @@ public class FragmentNvrLiveBindingImpl extends FragmentNvrLiveBinding  {
             if (secondaryDirty != 0L) {
                 dirtyFlags |= falseLiveDataUnboxed ? 0x40000L : 0x20000L;
             }
-            secondaryVisibility = falseLiveDataUnboxed ? 0 : 8;
+            secondaryVisibility = falseLiveDataUnboxed ? View.VISIBLE : View.GONE;
         } else {
             secondaryVisibility = 0;
         }

@@ -396,7 +396,7 @@ class MulPlaybackIncludeVideoFunctionBindingImpl : MulPlaybackIncludeVideoFuncti
                     dirtyFlags = dirtyFlags or (if (progressVisible) 0x1000000L else 0x800000L)
                 }
                 // The mapping is inverted here: true gives 8 (GONE) and false gives 0 (VISIBLE).
-                progressVisibility = if (progressVisible) 8 else 0
+                progressVisibility = if (progressVisible) View.GONE else View.VISIBLE
             } else {
                 progressVisibility = 0
             }
@@ -459,8 +459,8 @@ class MulPlaybackIncludeVideoFunctionBindingImpl : MulPlaybackIncludeVideoFuncti
                 }
                 // Controls are VISIBLE when true. The sound button takes the opposite value: it is
                 // GONE while the controls show and VISIBLE while they are hidden.
-                controlsVisibility = if (controlsVisible) 0 else 8
-                soundVisibility = if (controlsVisible) 8 else 0
+                controlsVisibility = if (controlsVisible) View.VISIBLE else View.GONE
+                soundVisibility = if (controlsVisible) View.GONE else View.VISIBLE
             } else {
                 soundVisibility = 0
                 controlsVisibility = 0
@@ -540,7 +540,7 @@ class MulPlaybackIncludeVideoFunctionBindingImpl : MulPlaybackIncludeVideoFuncti
             if (rootFlags != 0L) {
                 dirtyFlags = dirtyFlags or (if (panelVisible) 0x400000000L else 0x200000000L)
             }
-            rootVisibility = if (!panelVisible) 8 else 0
+            rootVisibility = if (!panelVisible) View.GONE else View.VISIBLE
         } else {
             rootVisibility = 0
         }

@@ -335,7 +335,7 @@ class PlaybackVideoViewBindingImpl private constructor(view: View, databindingCo
                 }
                 // 8 and 0 are View.GONE and View.VISIBLE: the name text shows only while paused. A
                 // null LiveData value unboxes to false, which hides it.
-                nameVisibility = if (!paused) 8 else 0
+                nameVisibility = if (!paused) View.GONE else View.VISIBLE
             }
             // 0xc802 = rebind | variable | player state (11) | subtitle (1).
             val playerStateFlags = dirtyFlags and 0xc802L
@@ -356,7 +356,7 @@ class PlaybackVideoViewBindingImpl private constructor(view: View, databindingCo
                     dirtyFlags = dirtyFlags or (if (subtitleEmpty) 524288L else 262144L)
                 }
                 // An empty or null subtitle hides the duration text.
-                subtitleVisibility = if (subtitleEmpty) 8 else 0
+                subtitleVisibility = if (subtitleEmpty) View.GONE else View.VISIBLE
             }
             // The listener is created once and reused. Its presenter is refreshed only on a full
             // rebind or a new variable.
@@ -404,7 +404,7 @@ class PlaybackVideoViewBindingImpl private constructor(view: View, databindingCo
                 if (pendingFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (pending) 2147483648L else 1073741824L)
                 }
-                statusVisibility = if (!pending) 8 else 0
+                statusVisibility = if (!pending) View.GONE else View.VISIBLE
             }
             if ((dirtyFlags and 0xc010L) != 0L) {
                 val dateData = if (presenter != null) presenter.dateString.value else null
@@ -442,7 +442,7 @@ class PlaybackVideoViewBindingImpl private constructor(view: View, databindingCo
                     dirtyFlags = dirtyFlags or (if (status) 2097152L else 1048576L)
                 }
                 // The elapsed timer is shown only while status is true.
-                timerVisibility = if (!status) 8 else 0
+                timerVisibility = if (!status) View.GONE else View.VISIBLE
             }
             if ((dirtyFlags and 0xc200L) != 0L) {
                 val errorTextData = if (presenter != null) presenter.errorText else null
@@ -460,7 +460,7 @@ class PlaybackVideoViewBindingImpl private constructor(view: View, databindingCo
                 }
                 // Unlike the other flags, a true value here makes the view visible: the loading
                 // bar shows while loading.
-                loadingVisibility = if (loading) 0 else 8
+                loadingVisibility = if (loading) View.VISIBLE else View.GONE
             }
         }
         var errorVisible = false
@@ -494,7 +494,7 @@ class PlaybackVideoViewBindingImpl private constructor(view: View, databindingCo
             if (errorFlags != 0L) {
                 dirtyFlags = dirtyFlags or (if (errorVisible) 8388608L else 4194304L)
             }
-            errorVisibility = if (errorVisible) 0 else 8
+            errorVisibility = if (errorVisible) View.VISIBLE else View.GONE
         }
         // Each setter below runs only when its own field, the variable or a full rebind is dirty.
         // The masks match the ones used when computing the values.
