@@ -71,7 +71,7 @@ class CaptureCallback(
                 // FLAG_GRANT_READ_URI_PERMISSION for that URI.
                 val intent = Intent("android.media.action.IMAGE_CAPTURE")
                 intent.putExtra("output", uri)
-                intent.addFlags(1)
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 fragment.pickFileLauncher.launch(intent)
             }
         }

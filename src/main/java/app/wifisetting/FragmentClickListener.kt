@@ -1,5 +1,6 @@
 package app.wifisetting
 
+import android.content.Intent
 import app.connection.DataApiManager
 
 import app.wdr.ViewClickDispatcher
@@ -60,8 +61,7 @@ internal class FragmentClickListener(
             2 -> {
                 // requireActivity throws if the fragment is no longer attached.
                 val activity = (target as JalveZaFragment).requireActivity()
-                // 335544320 = FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-                ArouterNavigator.navigate(activity, "/app/Main", 335544320, true)
+                ArouterNavigator.navigate(activity, "/app/Main", Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP, true)
             }
             3 -> {
                 (target as StorageActivity).onBackPressed()

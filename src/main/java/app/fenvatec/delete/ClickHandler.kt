@@ -1,5 +1,6 @@
 package app.fenvatec.delete
 
+import android.content.Intent
 import android.view.View
 import app.connection.CoreManager
 import app.connection.DataApiManager
@@ -118,7 +119,7 @@ class ClickHandler (@JvmField val kind: Int, @JvmField val target: Any): View.On
 
                 // Navigation starts from the hosting activity rather than the fragment.
                 val activity = this_.requireActivity()
-                ArouterNavigator.navigate(activity, "/app/Main", 335544320, true)
+                ArouterNavigator.navigate(activity, "/app/Main", Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP, true)
             }
             7 -> {
                 val this_ = this.target as ExceptionFragment

@@ -108,8 +108,7 @@ class DispatchingClickListener(
             9 -> {
                 val fragment = target as com.module.fenvatec.general.aboutdevice.DeviceUpgradeFragment
                 val activity = fragment.requireActivity()
-                // 335544320 = FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-                ArouterNavigator.navigate(activity, "/app/Main", 335544320, true)
+                ArouterNavigator.navigate(activity, "/app/Main", Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP, true)
             }
 
             10 -> {

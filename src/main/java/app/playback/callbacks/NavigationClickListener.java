@@ -26,7 +26,7 @@ public final class NavigationClickListener implements View.OnClickListener
             // only read a constant.
             default: {
                 final int value = 0;
-                Utils.getApp().startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS").setFlags(268435456));
+                Utils.getApp().startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             }
             case 1: {
