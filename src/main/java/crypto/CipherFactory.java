@@ -21,7 +21,7 @@ public final class CipherFactory {
             String mode = PreferencesStore.preferences.getString("encrypt_mode", "");
             // First run: API 24 and up records aes_gcm, and older versions get rsa_aes_gcm.
             if (TextUtils.isEmpty(mode)) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     try {
                         cipher = new AesGcmCipher();
                     } catch (MessageException ignore) {

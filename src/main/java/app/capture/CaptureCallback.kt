@@ -56,7 +56,7 @@ class CaptureCallback(
             )
             FileUtils.createOrExistsFile(file)
             val uri: Uri?
-            uri = if (Build.VERSION.SDK_INT >= 24) {
+            uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 FileProvider.getUriForFile(
                     fragment.requireContext(),
                     com.blankj.utilcode.util.AppUtils.getAppPackageName() + ".fileprovider", file

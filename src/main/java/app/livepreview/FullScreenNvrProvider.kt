@@ -79,7 +79,7 @@ class FullScreenNvrProvider(
         // playback is marked on.
         groupItem.pendingAction = {
             fullScreenLiveViewModel.isPlaying.value = true
-            if (Build.VERSION.SDK_INT <= 25 && adapter.displayMode != 0)
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1 && adapter.displayMode != 0)
                 postPagerLayout(binding.videoPager2)
         }
 

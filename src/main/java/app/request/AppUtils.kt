@@ -164,7 +164,7 @@ class AppUtils {
             // bluetooth_name is read only up to SDK 31. On newer systems, or when that value is
             // empty, the model is used, prefixed with the manufacturer unless the model already
             // contains it (case-sensitive).
-            if (Build.VERSION.SDK_INT <= 31) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S) {
                 deviceName = Settings.Secure.getString(Utils.getApp().contentResolver, "bluetooth_name")
                     .orEmpty()
             }

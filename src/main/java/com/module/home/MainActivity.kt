@@ -157,7 +157,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
                 }
             }
         })
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val permissionRequest = PermissionX.init(this).permissions(Manifest.permission.POST_NOTIFICATIONS)
             permissionRequest.explainReasonBeforeRequest = true
             permissionRequest.request { _, _, _ -> }

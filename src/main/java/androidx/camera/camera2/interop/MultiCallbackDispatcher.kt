@@ -239,7 +239,7 @@ class MultiCallbackDispatcher(
             // API 29 is Android 10. On 29 and above any network held by the helper is released
             // before the new connect request. Older versions connect through TaskSubscriber
             // instead.
-            if (android.os.Build.VERSION.SDK_INT >= 29) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                 helper.releaseNetwork()
                 disposable = Observable.create(
                     WifiConnectRequest(

@@ -491,7 +491,7 @@ class TalkFragment : BaseFragment() {
         val permissions = ArrayList<String>()
         permissions.add(Manifest.permission.RECORD_AUDIO)
         // 适配 Android 12+ 蓝牙连接权限
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             permissions.add(Manifest.permission.BLUETOOTH_CONNECT)
         }
         PermissionX.init(this)

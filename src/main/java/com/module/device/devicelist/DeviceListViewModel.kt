@@ -147,11 +147,11 @@ class DeviceListViewModel(context: Context, owner: SavedStateRegistryOwner) : Vi
             Log.e("DeviceListViewModel", "checkNotificationPermission")
             // POST_NOTIFICATIONS is a runtime permission only from API 33, so older releases can
             // only open the notification settings screen.
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 val intent = Intent()
                 // NEW_TASK is required because context need not be an Activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                     intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
                     context.startActivity(intent)

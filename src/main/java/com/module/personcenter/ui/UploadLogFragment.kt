@@ -71,7 +71,7 @@ class UploadLogFragment : BaseViewBindingFragment<UploadLogFragmentBinding>() {
                         val info = it.packageManager.getPackageInfo(it.packageName,0)
                         // longVersionCode exists from API 28; older releases only have the int
                         // field.
-                        val versionCode = if(Build.VERSION.SDK_INT >= 28) {
+                        val versionCode = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             info.longVersionCode
                         } else {
                             info.versionCode
@@ -110,7 +110,7 @@ class UploadLogFragment : BaseViewBindingFragment<UploadLogFragmentBinding>() {
                     if(ZipUtils.zipFiles(fileAfterTar, zipFile)) {
                         // From API 24 a content URI from the "<package>.fileprovider" authority is
                         // used; older releases get a plain file URI.
-                        val uri = if(Build.VERSION.SDK_INT >= 24) {
+                        val uri = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             FileProvider.getUriForFile(it,"${it.packageName}.fileprovider",zipFile)
                         } else {
                             Uri.fromFile(zipFile)
