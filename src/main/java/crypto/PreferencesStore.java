@@ -15,7 +15,7 @@ public final class PreferencesStore {
     public PreferencesStore(Context context) {
         // Uses the application context. The file name is the package name plus "_preferences", and
         // mode 0 is private.
-        preferences = context.getApplicationContext().getSharedPreferences(context.getPackageName() + "_preferences", 0);
+        preferences = context.getApplicationContext().getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
     public static PreferencesStore getInstance(Context context) {

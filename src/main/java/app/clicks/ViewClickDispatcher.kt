@@ -1,5 +1,6 @@
 package app.clicks
 
+import android.view.Gravity
 import app.playback.callbacks.DialogDismissClickListener
 import app.playback.callbacks.VideoLineDismissListener
 import app.playback.callbacks.FilterConfirmClickListener
@@ -176,7 +177,7 @@ public final class ViewClickDispatcher(
           dialog.setContentView(rootView)
           val window: Window? = dialog.getWindow()
           if (window != null) {
-            window.setGravity(17)
+            window.setGravity(Gravity.CENTER)
           }
 
           // Back presses don't close the dialog, so it ends only through its buttons or a dismiss

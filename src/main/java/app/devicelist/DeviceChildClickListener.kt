@@ -1,5 +1,7 @@
 package app.devicelist
 
+import android.view.ViewGroup
+import android.view.Gravity
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.text.TextUtils
@@ -358,7 +360,7 @@ class DeviceChildClickListener(
                     } else {
                         val layoutParams = builder.contentView!!.layoutParams
                         // Take the size from the content view when both sides are still WRAP_CONTENT
-                        if (layoutParams != null && builder.width == -2 && builder.height == -2) {
+                        if (layoutParams != null && builder.width == ViewGroup.LayoutParams.WRAP_CONTENT && builder.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
                             val width = layoutParams.width
                             builder.width = width
                             if (builder.isCreated()) {
@@ -383,7 +385,7 @@ class DeviceChildClickListener(
                             }
                         }
                         // 8388659 = Gravity.TOP | Gravity.START, 17 = Gravity.CENTER
-                        if (builder.gravity == 8388659) {
+                        if (builder.gravity == (Gravity.TOP or Gravity.START)) {
                             if (layoutParams is FrameLayout.LayoutParams) {
                                 val gravity = layoutParams.gravity
                                 if (gravity != -1) {
@@ -429,8 +431,8 @@ class DeviceChildClickListener(
                             builder.popupWindow?.dismiss()
                         }
                     }
-                    if (builder.gravity == 8388659) {
-                        builder.gravity = 17
+                    if (builder.gravity == (Gravity.TOP or Gravity.START)) {
+                        builder.gravity = Gravity.CENTER
                     }
                     val menuWindow = PopupMenuWindow(context)
                     builder.popupWindow = menuWindow

@@ -1,5 +1,6 @@
 package app.norverio
 
+import android.view.Gravity
 import android.app.Dialog
 import com.module.fenvatec.R
 import com.module.fenvatec.base.ChannelMenuAdapter
@@ -71,8 +72,7 @@ class ChannelMenuDialogLauncher(
                     dialog.setContentView(view)
                     val window = dialog.window
                     if (window != null) {
-                        // 17 is Gravity.CENTER, so the dialog is centred on screen.
-                        window.setGravity(17)
+                        window.setGravity(Gravity.CENTER)
                     }
                     dialog.setCancelable(true)
                     // Tablets use half the screen width and portrait phones use the full width.

@@ -1,5 +1,6 @@
 package app.doorbell.handlers
 
+import android.content.pm.ActivityInfo
 import app.result2.Resource
 import common.requestDeviceParam
 
@@ -266,7 +267,7 @@ class MultiViewClickListener(
                 // This runs only while the fragment is attached. The value 1 is
                 // ActivityInfo.SCREEN_ORIENTATION_PORTRAIT.
                 frag.activity?.apply {
-                    requestedOrientation = 1
+                    requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                     frag.setStatusBarVisible(false)
                 }
             }

@@ -1,5 +1,6 @@
 package app.doorbell.playback
 
+import android.content.pm.ActivityInfo
 import com.alibaba.android.arouter.launcher.ARouter
 import app.device.db.Channel
 import app.pairing.ChannelPairingRepository
@@ -142,7 +143,7 @@ class PlaybackClickHandler(val kind: Int, val target: Any) : View.OnClickListene
                 fragment.activity?.let {
                     // 1 is portrait; the player is set up only while the fragment is attached to
                     // an activity.
-                    it.requestedOrientation = 1
+                    it.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                     fragment.setupPlayer()
                 }
             }
@@ -295,7 +296,7 @@ class PlaybackClickHandler(val kind: Int, val target: Any) : View.OnClickListene
                 playbackFrag.activity?.let {
                     // 1 is portrait; the player is set up only while the fragment is attached to
                     // an activity.
-                    it.requestedOrientation = 1
+                    it.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                     playbackFrag.setupPlayer()
                 }
             }

@@ -16,7 +16,7 @@ internal class SurfaceTouchListener(
         // Multi-touch and active scaling are skipped so that pinching never toggles controls.
         if (event!!.pointerCount == 1 && !surfaceView.isScaling) {
             // 1 is MotionEvent.ACTION_UP, so controls toggle once per finished tap.
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 fragment.toggleControls()
                 fragment.scheduleHideControls()
             }

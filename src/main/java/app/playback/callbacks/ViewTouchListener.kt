@@ -26,7 +26,7 @@ class ViewTouchListener(private val type: Int) : View.OnTouchListener {
             2 -> {
                 // Action 1 is MotionEvent.ACTION_UP, so recording toggles once per gesture, on
                 // release. The view tag must be a BasePlayViewModel, or the cast throws.
-                if (event.action == 1) {
+                if (event.action == MotionEvent.ACTION_UP) {
                     val entity = view.getTag(R.id.preview_item_id) as BasePlayViewModel
                     entity.onRecordToggle()
                 }

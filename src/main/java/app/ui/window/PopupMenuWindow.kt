@@ -1,5 +1,7 @@
 package app.ui.window
 
+import android.view.ViewGroup
+import android.view.Gravity
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -82,9 +84,9 @@ class PopupMenuWindow(context: Context) : PopupWindow(context), PopupWindow.OnDi
     class PopupMenuBuilder<T>(val context: Context) : BasePopupBuilder {
         override var contentView: View? = null
         var popupWindow: PopupMenuWindow? = null
-        var width = -2
-        var height = -2
-        var gravity = 8388659
+        var width = ViewGroup.LayoutParams.WRAP_CONTENT
+        var height = ViewGroup.LayoutParams.WRAP_CONTENT
+        var gravity = Gravity.TOP or Gravity.START
         var focusable = false
         var touchable = false
         var elevation = 0f

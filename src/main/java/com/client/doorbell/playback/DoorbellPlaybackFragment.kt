@@ -173,7 +173,7 @@ class DoorbellPlaybackFragment : BasePlaybackFragment<DoorbellPlaybackFragBindin
         playbackViewModel.playSession = player
         doorbellViewModel.playerHolder.player = player
         val surface = com.module.videoplayer.RSSurfaceView(requireContext(), null).apply { holder.addCallback(player) }
-        binding.videoLayoutBinding.rootFrame.addView(surface, 0, android.widget.FrameLayout.LayoutParams(-1, -1))
+        binding.videoLayoutBinding.rootFrame.addView(surface, 0, android.widget.FrameLayout.LayoutParams(android.widget.FrameLayout.LayoutParams.MATCH_PARENT, android.widget.FrameLayout.LayoutParams.MATCH_PARENT))
     }
 
     override fun setupData() {

@@ -654,11 +654,10 @@ class IpcPreviewFragment : BaseLiveFragment<FragmentIpcPreviewBinding, IpcPrevie
          * In full-screen mode returns match_parent; otherwise calculates height from ratio.
          */
         private fun videoSize(): Array<Int> {
-            // -1 is LayoutParams.MATCH_PARENT.
-            val width = -1;
+            val width = FrameLayout.LayoutParams.MATCH_PARENT;
 
             val height = if (DisplayHelper.isLandscape()) {
-                -1
+                FrameLayout.LayoutParams.MATCH_PARENT
             } else {
                 // 1.7778 is 16/9, the portrait aspect ratio applied to the full screen width.
                 RatioUtils.safeDivide(

@@ -61,8 +61,7 @@ abstract class ExpandDivider(context: Context) : RecyclerView.ItemDecoration() {
         super.getItemOffsets(outRect, view, parent, state)
         // The first adapter item gets no leading offset, so the list starts flush.
         if (parent.getChildAdapterPosition(view) != 0) {
-            // 1 equals LinearLayoutManager.VERTICAL.
-            if (orientation == 1) {
+            if (orientation == LinearLayoutManager.VERTICAL) {
                 if (isHeaderItem(parent, view)) {
                     outRect.top = sectionSpacing
                 } else {
@@ -81,7 +80,7 @@ abstract class ExpandDivider(context: Context) : RecyclerView.ItemDecoration() {
      */
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDraw(c, parent, state)
-        if (orientation == 0) {
+        if (orientation == LinearLayoutManager.HORIZONTAL) {
             c.save()
             val childCount = parent.childCount
             (0 until childCount).forEach { i ->
