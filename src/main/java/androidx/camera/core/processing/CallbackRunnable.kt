@@ -1,5 +1,6 @@
 package androidx.camera.core.processing
 
+import android.app.Activity
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.Intent
@@ -68,8 +69,7 @@ class CallbackRunnable(val opcode: Int, val receiver: Any) : Runnable {
                 val item: BasePlayViewModel? = activity.viewModel.currentItem
                 // A missing current item reports false.
                 intent.putExtra("hasExchangeVideo", item?.hasExchangeVideo ?: false)
-                // -1 is Activity.RESULT_OK.
-                activity.setResult(-1, intent)
+                activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
             }
             10 -> {

@@ -1,5 +1,6 @@
 package com.module.usermanager.register.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
 import sellevia.EventBus
@@ -127,8 +128,7 @@ class VerificationCodeLoginObserver(
             "LoginSuccessEvent",
             String::class.java
         ).post("verification code")
-        // -1 is Activity.RESULT_OK.
-        activity.setResult(-1)
+        activity.setResult(Activity.RESULT_OK)
 
         val targetPath = activity.targetPath
         if (targetPath != null) {
