@@ -1,5 +1,6 @@
 package app.livepreview
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
@@ -65,10 +66,10 @@ abstract class BasePlayProvider(
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         // Special item types hold no player
-        if (holder.itemViewType == 268436275 ||
-            holder.itemViewType == 268435729 ||
-            holder.itemViewType == 268436821 ||
-            holder.itemViewType == 268436002
+        if (holder.itemViewType == BaseQuickAdapter.FOOTER_VIEW ||
+            holder.itemViewType == BaseQuickAdapter.HEADER_VIEW ||
+            holder.itemViewType == BaseQuickAdapter.EMPTY_VIEW ||
+            holder.itemViewType == BaseQuickAdapter.LOAD_MORE_VIEW
         ) return
 
         // listParent must be set before any zoom arrives, since surfaceListener reads it to block
@@ -118,10 +119,10 @@ abstract class BasePlayProvider(
     }
 
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
-        if (holder.itemViewType == 268436275 ||
-            holder.itemViewType == 268435729 ||
-            holder.itemViewType == 268436821 ||
-            holder.itemViewType == 268436002
+        if (holder.itemViewType == BaseQuickAdapter.FOOTER_VIEW ||
+            holder.itemViewType == BaseQuickAdapter.HEADER_VIEW ||
+            holder.itemViewType == BaseQuickAdapter.EMPTY_VIEW ||
+            holder.itemViewType == BaseQuickAdapter.LOAD_MORE_VIEW
         ) return
 
         // The list parent is shared by every row, so it is only cleared when this is the last row.

@@ -1,5 +1,6 @@
 package app.livepreview
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
@@ -38,9 +39,9 @@ class DoorbellProvider(
      * for doorbell items.
      */
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
-        if (holder.itemViewType == 268436275 ||
-            holder.itemViewType == 268435729 ||
-            holder.itemViewType == 268436821
+        if (holder.itemViewType == BaseQuickAdapter.FOOTER_VIEW ||
+            holder.itemViewType == BaseQuickAdapter.HEADER_VIEW ||
+            holder.itemViewType == BaseQuickAdapter.EMPTY_VIEW
         ) return
 
 
@@ -51,9 +52,9 @@ class DoorbellProvider(
      * here.
      */
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
-        if (holder.itemViewType == 268436275 ||
-            holder.itemViewType == 268435729 ||
-            holder.itemViewType == 268436821
+        if (holder.itemViewType == BaseQuickAdapter.FOOTER_VIEW ||
+            holder.itemViewType == BaseQuickAdapter.HEADER_VIEW ||
+            holder.itemViewType == BaseQuickAdapter.EMPTY_VIEW
         ) return
 
 

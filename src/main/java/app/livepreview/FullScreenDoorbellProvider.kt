@@ -1,5 +1,6 @@
 package app.livepreview
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.alert.state.BasePlayViewModel
@@ -48,9 +49,9 @@ class FullScreenDoorbellProvider(
      * runs for these items.
      */
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
-        if (holder.itemViewType == 268436275 ||
-            holder.itemViewType == 268435729 ||
-            holder.itemViewType == 268436821
+        if (holder.itemViewType == BaseQuickAdapter.FOOTER_VIEW ||
+            holder.itemViewType == BaseQuickAdapter.HEADER_VIEW ||
+            holder.itemViewType == BaseQuickAdapter.EMPTY_VIEW
         ) return
 
 
@@ -60,9 +61,9 @@ class FullScreenDoorbellProvider(
      * Does not call super, so the base detach handling, including stopPlay, never runs here.
      */
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
-        if (holder.itemViewType == 268436275 ||
-            holder.itemViewType == 268435729 ||
-            holder.itemViewType == 268436821
+        if (holder.itemViewType == BaseQuickAdapter.FOOTER_VIEW ||
+            holder.itemViewType == BaseQuickAdapter.HEADER_VIEW ||
+            holder.itemViewType == BaseQuickAdapter.EMPTY_VIEW
         ) return
 
 

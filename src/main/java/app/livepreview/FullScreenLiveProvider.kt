@@ -1,5 +1,6 @@
 package app.livepreview
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import app.alert.state.BasePlayViewModel
@@ -50,10 +51,10 @@ class FullScreenLiveProvider(
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         // Attach and detach skip the same four view types; both lists must stay identical or
         // callbacks added here would never be removed.
-        if (holder.itemViewType == 268436275 ||
-            holder.itemViewType == 268435729 ||
-            holder.itemViewType == 268436821 ||
-            holder.itemViewType == 268436002
+        if (holder.itemViewType == BaseQuickAdapter.FOOTER_VIEW ||
+            holder.itemViewType == BaseQuickAdapter.HEADER_VIEW ||
+            holder.itemViewType == BaseQuickAdapter.EMPTY_VIEW ||
+            holder.itemViewType == BaseQuickAdapter.LOAD_MORE_VIEW
         ) {
             return
         }
@@ -78,10 +79,10 @@ class FullScreenLiveProvider(
     }
 
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
-        if (holder.itemViewType == 268436275 ||
-            holder.itemViewType == 268435729 ||
-            holder.itemViewType == 268436821 ||
-            holder.itemViewType == 268436002
+        if (holder.itemViewType == BaseQuickAdapter.FOOTER_VIEW ||
+            holder.itemViewType == BaseQuickAdapter.HEADER_VIEW ||
+            holder.itemViewType == BaseQuickAdapter.EMPTY_VIEW ||
+            holder.itemViewType == BaseQuickAdapter.LOAD_MORE_VIEW
         ) {
             return
         }

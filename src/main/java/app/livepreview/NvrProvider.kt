@@ -1,5 +1,6 @@
 package app.livepreview
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
@@ -167,10 +168,10 @@ class NvrProvider(
     }
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
-        if (holder.itemViewType == 268436275 ||
-            holder.itemViewType == 268435729 ||
-            holder.itemViewType == 268436821 ||
-            holder.itemViewType == 268436002
+        if (holder.itemViewType == BaseQuickAdapter.FOOTER_VIEW ||
+            holder.itemViewType == BaseQuickAdapter.HEADER_VIEW ||
+            holder.itemViewType == BaseQuickAdapter.EMPTY_VIEW ||
+            holder.itemViewType == BaseQuickAdapter.LOAD_MORE_VIEW
         ) {
             return
         }
@@ -223,10 +224,10 @@ class NvrProvider(
     }
 
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
-        if (holder.itemViewType == 268436275 ||
-            holder.itemViewType == 268435729 ||
-            holder.itemViewType == 268436821 ||
-            holder.itemViewType == 268436002
+        if (holder.itemViewType == BaseQuickAdapter.FOOTER_VIEW ||
+            holder.itemViewType == BaseQuickAdapter.HEADER_VIEW ||
+            holder.itemViewType == BaseQuickAdapter.EMPTY_VIEW ||
+            holder.itemViewType == BaseQuickAdapter.LOAD_MORE_VIEW
         ) {
             return
         }
