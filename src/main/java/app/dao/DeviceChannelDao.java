@@ -16,7 +16,6 @@ import io.reactivex.Flowable;
 import io.reactivex.Single;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -152,7 +151,7 @@ public interface DeviceChannelDao {
          if (!inserted.isEmpty()) {
             // toArray throws ArrayStoreException if any element is not a Channel.
             Channel[] channels = (Channel[])inserted.toArray(new Channel[0]);
-            dao.insertChannels(Arrays.copyOf(channels, channels.length));
+            dao.insertChannels(channels);
          }
 
          if (!updated.isEmpty()) {
@@ -179,7 +178,7 @@ public interface DeviceChannelDao {
       public static void applyDeviceChanges(DeviceChannelDao dao, ArrayList inserted, ArrayList updated, ArrayList deleted) {
          if (!inserted.isEmpty()) {
             Device[] devices = (Device[])inserted.toArray(new Device[0]);
-            dao.insertDevices(Arrays.copyOf(devices, devices.length));
+            dao.insertDevices(devices);
          }
 
          if (!updated.isEmpty()) {
@@ -194,7 +193,7 @@ public interface DeviceChannelDao {
             // deleted holds cloudId strings, not Device objects; toArray throws
             // ArrayStoreException otherwise.
             String[] cloudIds = (String[])deleted.toArray(new String[0]);
-            dao.deleteDevices(Arrays.copyOf(cloudIds, cloudIds.length));
+            dao.deleteDevices(cloudIds);
          }
 
       }
