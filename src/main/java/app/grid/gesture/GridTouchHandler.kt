@@ -29,10 +29,10 @@ class GridTouchHandler<Grid : View>() : GridLayout.TouchInterceptor {
                             val dragState = dragHelper.dragState!!
                             // remove drag container
                             val r = dragHelper.container!!
-                            // The view leaves the container before the state is cleared.
+                            // The drag frame leaves the container before the state is cleared.
                             // onDragEnded gets the saved state and the release point in screen
                             // coordinates.
-                            r.removeView(dragState.view)
+                            r.removeView(dragHelper.dragView)
 
                             // remove origin
                             dragHelper.dragState = null
