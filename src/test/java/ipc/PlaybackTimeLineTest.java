@@ -73,7 +73,7 @@ public class PlaybackTimeLineTest {
         assertTrue(activity.getViewModel().getPlayerHolder().getPlayer().getPlaying());
 
         // the bar's Play/Pause shows Play while paused; Speed steps to the camera's 2x; Filter lists the
-        // record types, and Motion searched lists the motion record only
+        // record types, and Motion searched lists the motion record only (a later pick closed unsearched changes nothing)
         com.client.ipc.viewmodel.IpcPlaybackViewModel playback = ((com.client.ipc.fragment.IpcPlaybackFragment)
                 activity.getSupportFragmentManager().findFragmentById(com.module.basicfunction.R.id.container_live)).getPlaybackViewModel();
         // the bar's Rec records the playback and Rec again saves it; Full turns to landscape and back
@@ -101,6 +101,12 @@ public class PlaybackTimeLineTest {
             app.settle();
         }
         assertTrue(app.texts().toString(), app.texts().contains("08:00") && !app.texts().contains("12:30"));
+        // Filter opened again, Person ticked and the dialog closed without Search: the playback keeps Motion
+        for (String step : new String[] {"click:second_image_view", "click:text:Person", "click:close"}) {
+            app.step(step);
+            app.settle();
+        }
+        assertEquals(java.util.List.of("Motion"), activity.getViewModel().getPlayerState().getValue().getQueue().getValue());
     }
 
     /** A finger's touch on the view at (x, y) of its own. */

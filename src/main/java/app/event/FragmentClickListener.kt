@@ -41,8 +41,8 @@ class FragmentClickListener(
             2 -> {
                 val fragment = target as NvrVideoLineFragment
                 val dialog = extra as Dialog
-                // This same list is cleared, refilled from the checked items, and then published
-                // as the player's queue.
+                // This same list is cleared and refilled from the checked items, and a copy of it
+                // is published as the player's queue (the item clicks clear it again).
                 val queue = fragment.selectedLabels
 
                 //Remove all label
@@ -61,7 +61,7 @@ class FragmentClickListener(
                 }
                 val playerState = fragment.actViewModel.playerStateData().value
                 // Throws if the player state has no value yet.
-                playerState!!.queue.value = queue
+                playerState!!.queue.value = ArrayList(queue)
                 // The timeline is refreshed only after the new queue is in place. The dialog is
                 // then closed and recordClick is reset.
                 BaseVideoLineViewModel.refresh(fragment.getTimeLineRecords())

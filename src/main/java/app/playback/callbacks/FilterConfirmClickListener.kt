@@ -17,9 +17,9 @@ class FilterConfirmClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         val state = fragment.actViewModel.playerState.value
-        // playerState must be set, or this throws. The queue takes the selection built by the
-        // item clicks.
-        state!!.queue.value = fragment.monthFilterItems
+        // playerState must be set, or this throws. The queue takes a copy of the selection built
+        // by the item clicks, which a later dialog clears and refills before it is confirmed.
+        state!!.queue.value = ArrayList(fragment.monthFilterItems)
         // Reloads if show is true. Otherwise loading is restarted from scratch.
         if (fragment.actViewModel.show.value == true) {
             fragment.viewModel.reload()
