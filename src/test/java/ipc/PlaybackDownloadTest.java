@@ -54,6 +54,10 @@ public class PlaybackDownloadTest {
         steps(app, "click:iv_download_file_details", "wait:500");
         View tasks = app.current().findViewById(com.module.basicfunction.R.id.download_file_list_rv);
         assertTrue(tasks != null && tasks.isShown());
+        // a restored screen makes the task list again from its class, as Android does
+        androidx.fragment.app.FragmentActivity host = (androidx.fragment.app.FragmentActivity) app.current();
+        assertTrue(host.getSupportFragmentManager().getFragmentFactory().instantiate(host.getClassLoader(),
+            com.module.basicfunction.fragment.BaseDownloadFileListFragment.class.getName()) != null);
         // M2: the downloaded clip is in the album, and a tap on its page's centre mark (Play) plays it (a local playback of the file)
         steps(app, "back", "back", "back", "click:iv_person", "click:text:Albums", "wait:1000", "click:list_item_play_cl", "wait:1000", "tap:text:Play", "wait:1000");
         android.view.ViewGroup frame = app.current().findViewById(com.module.albums.R.id.albums_video_fl);

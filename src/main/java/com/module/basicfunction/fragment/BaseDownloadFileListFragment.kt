@@ -20,7 +20,7 @@ import app.doorbell.handlers.TagDispatchObserver
  * Shows the download task list from the activity-scoped view model, with an empty icon and tip
  * while that list is empty.
  */
-class BaseDownloadFileListFragment(model: BaseActViewModel) :
+class BaseDownloadFileListFragment(model: BaseActViewModel? = null) :
     BaseFunctionFragment<FragmentDownloadFileListBinding, BaseDownloadFileViewModel>() {
     lateinit var downloadFileListAdapter: DownloadFileListAdapter
 
