@@ -308,8 +308,8 @@ class ClickActionListener(
                 // This throws if upgradeData is null.
                 val upgradeData = fragment.upgradeData!!
                 // Only the current channel's entry is sent, wrapped in a one-entry map. If that
-                // channel has no entry, no request is made, although loading has already been
-                // shown.
+                // channel has no entry, no request is made and the loading shown is dismissed
+                // again.
                 val item = upgradeData.channelInfo[RemoteSettingConfig.channelTag]
                 if (item != null) {
                     val map = HashMap<String, ChannelUpgradeData.ChannelItem>()
@@ -330,7 +330,7 @@ class ClickActionListener(
                         .map(DeviceUpgradeSetParser)
                         .map(DeviceParamResponseMapper)
                         .subscribe({ NavigateUpgradeLambda(fragment)(it) }, { fragment.dismissLoading(); fragment.showUpgradeFailedDialog(false, "") })
-                }
+                } else fragment.dismissLoading()
             }
 
             // Clears the flag so a later dialog can be shown.
