@@ -1,5 +1,6 @@
 package manage;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import launch.AppRunner;
@@ -9,12 +10,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 /**
  * Alice invites bob@example.com to Garden Cam with live view and playback (Next needs a ticked
  * device), signs out; Bob signs in, is told of the invitation, accepts Garden Cam (Accept needs a
- * selection) and finds it in his device list. Both pages' device rows show their icons.
+ * selection) and finds it in his device list. Both pages' device rows show their icons. Alice's
+ * last device, Hall Base, reports no product code here: Select devices leaves it out, and a tap on
+ * a row it lists still ticks that row.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -28,6 +34,15 @@ public class ShareInviteTest {
 
     @Test
     public void invitedUserAcceptsTheSharedDevice() throws Exception {
+        String state = new String(Files.readAllBytes(new File("stubs/sdk-state.json").toPath()), StandardCharsets.UTF_8);
+        String noType = state.replace("\"device_info\": {\"product_code\": \"S1\", ", "\"device_info\": {");
+        assertNotEquals(state, noType);
+        File file = File.createTempFile("sdk-state", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), noType.getBytes(StandardCharsets.UTF_8));
+        System.setProperty("sdkstandin.state", file.getPath());
+        sdkstandin.Responder.reset();
+
         LaunchApp app = new LaunchApp();
         app.launchLauncher();
         String login = "click:il_login_country/et_input,click:go_to_country_list,type:search_location_name=United States,"

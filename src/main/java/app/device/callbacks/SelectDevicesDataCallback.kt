@@ -36,14 +36,13 @@ class SelectDevicesDataCallback(
         for (deviceWithChannels in list) {
             //只显示自己的设备
             if (TextUtils.isEmpty(deviceWithChannels.device.fromUid)) {
-                // Each matching device creates a new adapter; setList below receives the full
-                // accumulated list, so the last adapter holds every node built so far.
-                fragment.adapter = SelectDevicesAdapter()
-
                 val device = deviceWithChannels.device
                 val devId = device.devId
                 // Devices without a type are left out entirely.
                 val devType = device.devType ?: continue
+                // Each own device with a type creates a new adapter; setList below receives the
+                // full accumulated list, so the last adapter holds every node built so far.
+                fragment.adapter = SelectDevicesAdapter()
                 // dev is this device's existing share record; a non-NVR with a record is not
                 // listed.
                 val dev = fragment.viewModel.devList.find {
