@@ -2,10 +2,15 @@ package devlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import launch.AppRunner;
 import launch.LaunchApp;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +21,8 @@ import org.robolectric.annotation.Config;
  * shares it, keeps the nickname she gives bob, and removing it leaves her list and her devices.
  * On bob's page she renames him, takes Talk off Garden Cam's rights
  * (live and playback stay: the next page of rights shows them) and stops sharing Garden Cam;
- * bob, signed in in the same run, no longer has it.
+ * bob, signed in in the same run, no longer has it. Warehouse NVR's Gate has PTZ here: with the
+ * NVR ticked beside Garden Cam, the rights page lists PTZ control once.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -35,6 +41,16 @@ public class ShareManagementTest {
 
     @Test
     public void aliceChangesBobsRightsAndStopsSharing() throws Exception {
+        String state = new String(Files.readAllBytes(new File("stubs/sdk-state.json").toPath()), StandardCharsets.UTF_8);
+        String gatePtz = state.replace("\"channel_name\": \"Gate\",\n            \"product_code\"",
+            "\"channel_name\": \"Gate\",\n            \"ptz_mode\": [\"Normal\"],\n            \"product_code\"");
+        assertNotEquals(state, gatePtz);
+        File file = File.createTempFile("sdk-state", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), gatePtz.getBytes(StandardCharsets.UTF_8));
+        System.setProperty("sdkstandin.state", file.getPath());
+        sdkstandin.Responder.reset();
+
         LaunchApp app = SignedIn.alice();
         SignedIn.steps(app, "click:btn_guide_got_it,click:iv_person,click:text:Share Devices");
         assertTrue(app.texts().toString(), app.texts().contains("bob@example.com"));
@@ -56,6 +72,9 @@ public class ShareManagementTest {
         assertEquals("Saved", LaunchApp.lastToast());
         // turned on bob's page, the screen is made again: it opens a second share hub; back to the first, and to bob's page
         SignedIn.steps(app, "turn:land,turn:port,back,click:cl_share_user");
+        SignedIn.steps(app, "click:iv_select_user_devices,click:iv_select_device,click:btn_edit_permissions");
+        assertEquals(app.texts().toString(), 1, java.util.Collections.frequency(app.texts(), "PTZ control"));
+        SignedIn.steps(app, "back");
         SignedIn.steps(app, "click:iv_select_user_devices,click:btn_edit_permissions,click:cb_select_permissions#3,click:btn_save");
         assertEquals("Saved", LaunchApp.lastToast());
         SignedIn.steps(app, "back,click:iv_select_user_devices,click:btn_edit_permissions");

@@ -195,12 +195,11 @@ class ChangePermissionsFragment : BaseViewBindingFragment<FragmentChangePermissi
                 }
 
                 ResourceUtils.getString(R.string.share_devices_select_permissions_ptz_control) -> {
-                    // The PTZ entry is added once for each channel map whose devices have a
-                    // selected channel in selectedPermissions. With none, the entry is left out,
-                    // and with several maps it can appear more than once.
-                    viewModel.selectedChannels.forEach { hashMap ->
-                        val keys = hashMap.keys
-                        run getChannel@{
+                    // The PTZ entry is added once if any selected device has a selected channel
+                    // in shareGroups. With none, the entry is left out.
+                    run getChannel@{
+                        viewModel.selectedChannels.forEach { hashMap ->
+                            val keys = hashMap.keys
                             keys.forEach { did ->
                                 val device = DeviceRepository.getDeviceByDid(did)
                                 if (device != null) {
@@ -213,8 +212,8 @@ class ChangePermissionsFragment : BaseViewBindingFragment<FragmentChangePermissi
                                             it.selected
                                         }?.apply {
                                             items.add(SelectPermissionsItem(s, isTrue, true))
-                                            // This only ends the scan of the current map; the
-                                            // outer forEach goes on to the next map.
+                                            // This ends the scan of every map, so the entry
+                                            // is added only once.
                                             return@getChannel
                                         }
                                     }
