@@ -2,15 +2,10 @@ package devlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import launch.AppRunner;
 import launch.LaunchApp;
-
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,15 +36,8 @@ public class ShareManagementTest {
 
     @Test
     public void aliceChangesBobsRightsAndStopsSharing() throws Exception {
-        String state = new String(Files.readAllBytes(new File("stubs/sdk-state.json").toPath()), StandardCharsets.UTF_8);
-        String gatePtz = state.replace("\"channel_name\": \"Gate\",\n            \"product_code\"",
+        LaunchApp.useChangedState("\"channel_name\": \"Gate\",\n            \"product_code\"",
             "\"channel_name\": \"Gate\",\n            \"ptz_mode\": [\"Normal\"],\n            \"product_code\"");
-        assertNotEquals(state, gatePtz);
-        File file = File.createTempFile("sdk-state", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), gatePtz.getBytes(StandardCharsets.UTF_8));
-        System.setProperty("sdkstandin.state", file.getPath());
-        sdkstandin.Responder.reset();
 
         LaunchApp app = SignedIn.alice();
         SignedIn.steps(app, "click:btn_guide_got_it,click:iv_person,click:text:Share Devices");

@@ -2,14 +2,9 @@ package ipc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.module.basicfunction.panorama.ui.PanoramaFragment;
-
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import launch.AppRunner;
 import launch.LaunchApp;
@@ -31,14 +26,7 @@ public class PanoramaFailureTest {
     @Test
     public void aRunTheCameraCannotTakeShowsTheFailurePanelAndStartRunsAgain() throws Exception {
         // Garden Cam as the stand-in's state has it, but its lens takes no pictures across a sweep
-        String state = new String(Files.readAllBytes(new File("stubs/sdk-state.json").toPath()), StandardCharsets.UTF_8);
-        String noSweep = state.replace("{\"CH1\": {\"snap_num\": 4}}", "{\"CH1\": {\"snap_num\": 0}}");
-        assertNotEquals(state, noSweep);
-        File file = File.createTempFile("sdk-state", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), noSweep.getBytes(StandardCharsets.UTF_8));
-        System.setProperty("sdkstandin.state", file.getPath());
-        sdkstandin.Responder.reset();
+        LaunchApp.useChangedState("{\"CH1\": {\"snap_num\": 4}}", "{\"CH1\": {\"snap_num\": 0}}");
 
         LaunchApp app = new LaunchApp();
         app.launchLauncher();

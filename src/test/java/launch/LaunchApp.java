@@ -130,6 +130,18 @@ public class LaunchApp {
         return texts;
     }
 
+    /** Starts the SDK stand-in from a copy of stubs/sdk-state.json with FROM replaced by TO (which must match). */
+    public static void useChangedState(String from, String to) throws java.io.IOException {
+        String state = new String(java.nio.file.Files.readAllBytes(new File("stubs/sdk-state.json").toPath()), java.nio.charset.StandardCharsets.UTF_8);
+        String changed = state.replace(from, to);
+        org.junit.Assert.assertNotEquals(state, changed);
+        File file = File.createTempFile("sdk-state", ".json");
+        file.deleteOnExit();
+        java.nio.file.Files.write(file.toPath(), changed.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        System.setProperty("sdkstandin.state", file.getPath());
+        sdkstandin.Responder.reset();
+    }
+
     /** The text of the last toast, from its own text or, for a toast with a view of its own, from that view. */
     public static String lastToast() {
         if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();

@@ -1,6 +1,5 @@
 package manage;
 
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import launch.AppRunner;
@@ -10,9 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 
 /**
@@ -34,14 +30,7 @@ public class ShareInviteTest {
 
     @Test
     public void invitedUserAcceptsTheSharedDevice() throws Exception {
-        String state = new String(Files.readAllBytes(new File("stubs/sdk-state.json").toPath()), StandardCharsets.UTF_8);
-        String noType = state.replace("\"device_info\": {\"product_code\": \"S1\", ", "\"device_info\": {");
-        assertNotEquals(state, noType);
-        File file = File.createTempFile("sdk-state", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), noType.getBytes(StandardCharsets.UTF_8));
-        System.setProperty("sdkstandin.state", file.getPath());
-        sdkstandin.Responder.reset();
+        LaunchApp.useChangedState("\"device_info\": {\"product_code\": \"S1\", ", "\"device_info\": {");
 
         LaunchApp app = new LaunchApp();
         app.launchLauncher();
