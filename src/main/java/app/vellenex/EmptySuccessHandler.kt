@@ -11,10 +11,8 @@ class EmptySuccessHandler(
 ) : (Resource<EmptyData>) -> Unit {
     override fun invoke(it: Resource<EmptyData>) {
         loadingLiveData.value = Event(false)
-        // A non-Success result clears loading but posts nothing to dataLiveData, so its observers
-        // see no outcome.
-        if (it is Resource.Success) {
-            dataLiveData.value = Event(it)
-        }
+        // Every result, an Error included, is posted to dataLiveData, so its observers see the
+        // outcome.
+        dataLiveData.value = Event(it)
     }
 }
