@@ -124,6 +124,8 @@ class ItemScheduleListBindingImpl : ItemScheduleListBinding {
         if (dirtyFlagsLocal and 7 != 0L) {
             if (dirtyFlagsLocal and 6 != 0L) {
                 if (schedule != null) {
+                    label = schedule.label
+                    subtitleLabel = schedule.subLabel
                     // One handler per binding, reused and pointed at each new schedule.
                     var viewModelClickHandler = this.mViewModelClickHandlerKotlinJavaLangObjectNull
                     if (viewModelClickHandler == null) {
