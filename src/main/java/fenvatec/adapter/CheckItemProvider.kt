@@ -50,8 +50,7 @@ class CheckItemProvider(
             1 -> {
                 (data as SettingExpandTextNode)
                 EventBus.get("ClickEvent", "singleTextClick", ClickBean::class.java)
-                // The click event's page code is always null here, so this always fails.
-                throw NullPointerException("pageCode")
+                    .post(ClickBean(data.id, data.pageCode ?: "", data.hasSubPage))
             }
 
             else -> {
