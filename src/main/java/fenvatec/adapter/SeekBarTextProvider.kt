@@ -48,8 +48,7 @@ class SeekBarTextProvider(
             1 -> {
                 (data as SettingSingleTextNode)
                 EventBus.get("ClickEvent", "singleTextClick", ClickBean::class.java)
-                // The click event's page code is always null here, so this always fails.
-                throw NullPointerException("pageCode")
+                    .post(ClickBean(data.id, data.pageCode ?: "", data.hasSubPage))
             }
 
             else -> {
