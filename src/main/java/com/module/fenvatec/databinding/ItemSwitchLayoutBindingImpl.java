@@ -119,8 +119,8 @@ public class ItemSwitchLayoutBindingImpl extends ItemSwitchLayoutBinding {
       androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switchView, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkedListener);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-      // The title is set to null whenever the item is replaced or everything is invalidated.
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, null);
+      // The title shows the item's title whenever the item is replaced or everything is invalidated.
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, mItem != null ? mItem.getTitle() : null);
     }
   }
   public final InverseBindingListener checkedListener = new InverseBindingListener() {
