@@ -3,6 +3,9 @@ package ipc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,7 +24,7 @@ import java.util.Collections;
 
 /**
  * G4: a touch on the PTZ pad's upper arrow turns Garden Cam's lens up (the device answers its
- * position) and the pad stays open; G9: the live menu's Snapshot and Record (started and stopped)
+ * position, which the live view marks) and the pad stays open; G9: the live menu's Snapshot and Record (started and stopped)
  * save to the album, listed under the camera's name.
  */
 @RunWith(AppRunner.class)
@@ -40,6 +43,17 @@ public class LiveMenuRecordPtzTest {
         steps(app, "wait:1000");
         assertTrue(sdkstandin.Responder.snapshot(), sdkstandin.Responder.snapshot().contains(
             "\"/API/Preview/PtzControl/Get\":{\"channel_info\":{\"CH1\":{\"horizontal_percent\":50,\"vertical_percent\":45}}}"));
+        // the answered position moves the live view's 40x25 mark to 50 % and 45 % of the room the mark leaves
+        View mark = app.current().findViewById(com.module.basicfunction.R.id.rectangular_view_vertical_land);
+        RectF drawn = new RectF();
+        mark.draw(new Canvas() {
+            @Override
+            public void drawRect(RectF rect, Paint paint) {
+                drawn.set(rect);
+            }
+        });
+        assertEquals((mark.getWidth() - 40) * 0.5f, drawn.left, 0.01f);
+        assertEquals((mark.getHeight() - 25) * 0.45f, drawn.top, 0.01f);
         pad = app.current().findViewById(com.module.basicfunction.R.id.ptz_direction_control);
         assertTrue(pad != null && pad.isShown());
         steps(app, "wait:2500");

@@ -28,10 +28,9 @@ class RectangularView @JvmOverloads constructor(
      * rectangle, 50 gives x = 180. A null percent throws at !!.
      */
     fun setPosition(uslPercent: Int?, utsPercent: Int?) {
-        posX = width.toFloat().minus(bounds.width()) * uslPercent!! / 100
-        posY = height.minus(bounds.height()) * utsPercent!! / 100
-        // The 40×25 rectangle is stored only after both ranges are computed, so they use the
-        // previous size, which is 0 on the first call.
+        posX = width.toFloat().minus(40f) * uslPercent!! / 100
+        posY = height.minus(25f) * utsPercent!! / 100
+        // Both ranges leave room for the 40×25 rectangle stored here.
         bounds.set(posX, posY, posX + 40f, posY + 25f)
         // postInvalidate lets this be called from any thread.
         postInvalidate()
