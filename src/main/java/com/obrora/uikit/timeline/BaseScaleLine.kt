@@ -149,7 +149,7 @@ abstract class BaseScaleLine @JvmOverloads constructor(
 
             /* 配置项开始 */
             showCursorLine = getBoolean(R.styleable.BaseScaleLine_showCursorLine, true)
-            showTickText = getBoolean(R.styleable.BaseScaleLine_showCursorLine, true)
+            showTickText = getBoolean(R.styleable.BaseScaleLine_showTickText, true)
             showTickLineV = getBoolean(R.styleable.BaseScaleLine_showTickLineV, false)
             showTickLineH = getBoolean(R.styleable.BaseScaleLine_showTickLineH, false)
             maxScaleValueSize = getDimension(R.styleable.BaseScaleLine_maxScaleValueSize, SizeUtils.sp2px(12f).toFloat())
