@@ -71,6 +71,12 @@ public class NvrLiveTest {
         com.module.nvr.live.NvrLiveFragment channels = androidx.fragment.app.FragmentManager.findFragment(nvr.findViewById(com.module.nvr.R.id.video_pager));
         assertEquals(channels.getViewModel().getSelectedIndex(), talk.getTalkController().getStreamIndex());
         assertTrue(talk.getTalkController().getHalfDuplexTalk().getTalkHandle() != 0L);
+        // held again, the button's wave runs with one update listener on each of its animators, as at the first hold
+        app.step("drag:icon_view=icon_view");
+        app.settle();
+        com.obrora.uikit.wave.SoundWaveView wave = nvr.findViewById(com.module.basicfunction.R.id.half_duplex_view)
+            .findViewById(com.module.basicfunction.R.id.sound_wave_view);
+        assertEquals(List.of(1, 1), List.of(updateListeners(wave.getWaveAnimator()), updateListeners(wave.getColorAnimator())));
         for (String step : List.of("tap:text:Speak", "wait:500")) {
             app.step(step);
             app.settle();
@@ -110,5 +116,12 @@ public class NvrLiveTest {
 
     private static CompoundButton recordSwitch(LaunchApp app) {
         return app.current().findViewById(app.current().getResources().getIdentifier("switch_compat", "id", app.current().getPackageName()));
+    }
+
+    /** How many update listeners the animator calls on each frame. */
+    private static int updateListeners(android.animation.ValueAnimator animator) throws Exception {
+        java.lang.reflect.Field listeners = android.animation.ValueAnimator.class.getDeclaredField("mUpdateListeners");
+        listeners.setAccessible(true);
+        return ((List<?>) listeners.get(animator)).size();
     }
 }

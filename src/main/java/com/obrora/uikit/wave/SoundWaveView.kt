@@ -108,6 +108,7 @@ class SoundWaveView @JvmOverloads constructor(context: Context, attrs: Attribute
             val animation = waveAnimator!!
 
             animation.run {
+                removeAllUpdateListeners()
                 addUpdateListener(SoundWaveAnimationListener(this@SoundWaveView))
                 duration = 1000
                 repeatMode = ValueAnimator.RESTART
@@ -125,6 +126,7 @@ class SoundWaveView @JvmOverloads constructor(context: Context, attrs: Attribute
             val animation = colorAnimator!!
 
             animation.run {
+                removeAllUpdateListeners()
                 addUpdateListener(SoundWaveLevelListener(this@SoundWaveView))
                 duration = 1000
                 repeatMode = ValueAnimator.RESTART
