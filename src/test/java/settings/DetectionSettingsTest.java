@@ -14,6 +14,7 @@ import com.module.fenvatec.alertdetection.lanrara.LanraRaActivity;
 import com.module.fenvatec.alertdetection.motiondetection.motion.MotionDetectionActivity;
 import com.module.fenvatec.alertdetection.packagedetection.PackageDetectionActivity;
 import com.obrora.uikit.progress.IndicatorSeekBar;
+import com.google.gson.JsonParser;
 
 import launch.AppRunner;
 import launch.LaunchApp;
@@ -22,6 +23,8 @@ import launch.StartTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+
+import sdkstandin.Responder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,6 +84,15 @@ public class DetectionSettingsTest {
         run(app, "click:text:Sound detection");
         run(app, "wait:500");
         assertEquals(1, ((IndicatorSeekBar) first(app.current(), v -> v instanceof IndicatorSeekBar)).getProgress());
+        // All sounds switched off and saved: the device gets Crying as its AI type, on when the page reopens
+        run(app, "click:text:All sounds");
+        run(app, "click:tv_end");
+        run(app, "wait:500");
+        assertTrue(soundTypes(), soundTypes().contains("\"ai_type\":[\"Crying\"]"));
+        if (app.current() instanceof LanraRaActivity) run(app, "back");
+        run(app, "click:text:Sound detection");
+        run(app, "wait:500");
+        assertTrue(checkOf(app, "Crying").isSelected());
         run(app, "back");
         run(app, "back");
 
@@ -99,6 +111,21 @@ public class DetectionSettingsTest {
         assertTrue(top(onOff) >= top(toolbar) + toolbar.getHeight());
         View label = first(app.current(), v -> v instanceof TextView && "Sensitivity".contentEquals(((TextView) v).getText()));
         assertTrue(top(label) + label.getHeight() <= app.current().getWindow().getDecorView().getHeight());
+    }
+
+    /** Garden Cam's sound detection types, as the device holds them. */
+    private static String soundTypes() {
+        for (var device : JsonParser.parseString(Responder.snapshot()).getAsJsonObject().getAsJsonArray("devices"))
+            if (device.getAsJsonObject().get("did").getAsString().equals("did-ipc-garden"))
+                return device.getAsJsonObject().getAsJsonObject("params").getAsJsonObject("/API/AlertDetection/LanraRa/Get")
+                        .getAsJsonObject("channel_info").getAsJsonObject("CH1").get("sound_detection_type").toString();
+        return "";
+    }
+
+    /** The check mark of the sound type row showing this text. */
+    private static View checkOf(LaunchApp app, String type) {
+        View label = first(app.current(), v -> v instanceof TextView && type.contentEquals(((TextView) v).getText()));
+        return ((View) label.getParent()).findViewById(com.module.fenvatec.R.id.iv_check);
     }
 
     private static void run(LaunchApp app, String step) throws Exception {

@@ -127,7 +127,7 @@ class SoundDetectionViewModel(
                         if (newValue) {
                             aiTypeList.add("All_Sound")
                         } else {
-                            aiTypeList.add("Crying")
+                            normalTypeList.add("Crying")
                         }
                         dataBean.soundDetectionType =
                             SoundDetectionData.SoundDetectionType(aiTypeList, normalTypeList)
