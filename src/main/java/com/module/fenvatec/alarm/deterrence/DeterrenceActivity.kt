@@ -86,6 +86,7 @@ class DeterrenceActivity : BaseSettingActivity() {
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         intent?.let {
             val didTmp = it.getStringExtra("did") ?: ""
             val cloudId = it.getStringExtra("cloudId") ?: ""
