@@ -95,8 +95,15 @@ public class NvrSplitSettingsTest {
         NvrLiveFragment live = liveFragment((FragmentActivity) nvr);
         assertEquals(tapped, live.getViewModel().getSelectedIndex());
 
-        app.step("click:iv_end2");
+        // the loading shows until the channel's settings are in (it closed at once, before them): the
+        // stand-in's answers wait while the test holds it, as a device's come later over a network
+        synchronized (sdkstandin.Responder.class) {
+            app.step("click:iv_end2");
+            app.settle(1);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        }
         app.settle();
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
         app.step("wait:2000");
         app.settle();
         assertEquals(ZenveRelActivity.class, app.current().getClass());

@@ -32,7 +32,7 @@ class NvrSettingsViewModel(repository: NvrSettingsRepository) :
             Log.e(tag, "getChannelSettingData hasPermission: $permission")
             // Items are built whether or not permission is granted. The network requests below run
             // only with permission.
-            loadEvent.value = Event(true)
+            if (!permission) loadEvent.value = Event(false)
             buildSettingItems(
                 settingItems = settingItems,
                 did = did,
