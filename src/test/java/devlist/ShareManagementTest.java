@@ -51,6 +51,11 @@ public class ShareManagementTest {
         assertEquals("Saved", LaunchApp.lastToast());
         SignedIn.steps(app, "back,click:iv_right_arrow");
         assertTrue(app.texts().toString(), app.texts().contains("Uncle Bob"));
+        // with no network the delete fails: its loading goes, and the page takes the next try
+        SignedIn.steps(app, "network:off,click:btn_delete,click:button1,wait:1000");
+        assertTrue(LaunchApp.lastToast(), requestFailed());
+        assertFalse("loading gone", org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        SignedIn.steps(app, "network:on,wait:1000");
         SignedIn.steps(app, "click:btn_delete,click:button1,wait:1000");
         assertTrue(app.texts().toString(), app.texts().contains("No device has been shared with you."));
         assertFalse("the cloud's share to alice is gone", sdkstandin.Responder.snapshot().contains("did-ipc-attic\",\"from_uid\":\"10002\",\"to_uid\":\"10001"));

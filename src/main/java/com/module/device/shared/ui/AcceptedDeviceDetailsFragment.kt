@@ -186,6 +186,7 @@ class AcceptedDeviceDetailsFragment : BaseViewBindingFragment<FragmentAcceptedDe
 			list.add(hashMap)
 			DelNchDeviceFlow(AppUtils.requestFlow("/usr/nch_del_dev", JsonUtils.toJson(DelNchDeviceRequestBody(list))))
 				.catch {
+					dismissLoading()
 					ToastUtils.showShort(R.string.toast_request_failed)
 				}
 				.collect(
@@ -195,6 +196,7 @@ class AcceptedDeviceDetailsFragment : BaseViewBindingFragment<FragmentAcceptedDe
 			val did = device.devId
 			DelDeviceFlow(AppUtils.requestFlow("/usr/del_dev", JsonUtils.toJson(DelDeviceRequestBody(did))))
 				.catch {
+					dismissLoading()
 					ToastUtils.showShort(R.string.toast_request_failed)
 				}
 				.collect(
