@@ -91,6 +91,7 @@ class TerminalListCallback(
     override fun onError(e: Throwable) {
         Log.e("_tag", "onError: $e")
         viewModel.stateLiveData.value = ViewState.Loading
+        viewModel.stateLiveData.value = ViewState.Error(R.string.toast_request_failed, null)
     }
 
     override fun onSubscribe(d: Disposable) {
