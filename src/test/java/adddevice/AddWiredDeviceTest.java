@@ -98,8 +98,10 @@ public class AddWiredDeviceTest {
         assertEquals(com.module.home.MainActivity.class, app.current().getClass());
 
         // by hand: a malformed address keeps Next off; at the camera's address a wrong admin password is refused
-        steps("wait:1000", "click:iv_add", "click:skip_other_way_to_add", "click:btn_next",
-            "type:et_device_ip/et_input=1.2.3");
+        // (the page's illustration opens enlarged, and back returns to the page)
+        steps("wait:1000", "click:iv_add", "click:skip_other_way_to_add", "click:iv_manual_addition");
+        view("pv_preview");
+        steps("back", "click:btn_next", "type:et_device_ip/et_input=1.2.3");
         assertFalse(view("btn_next").isEnabled());
         onScreen("et_device_ip");
         // the device login page's "Forgot password?" shows the reset steps

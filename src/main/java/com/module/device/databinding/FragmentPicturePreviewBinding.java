@@ -55,7 +55,7 @@ public final class FragmentPicturePreviewBinding implements ViewBinding {
   public static FragmentPicturePreviewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.photo_view;
+      id = R.id.pv_preview;
       PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) break missingId;
       return new FragmentPicturePreviewBinding((ConstraintLayout) rootView, photoView);

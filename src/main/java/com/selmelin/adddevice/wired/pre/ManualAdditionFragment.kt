@@ -30,10 +30,9 @@ class ManualAdditionFragment : BaseViewBindingFragment<FragmentManualAdditionBin
             }
         }
 
-        // Tapping the illustration does the same as the title-bar back icon and returns to the
-        // previous screen.
+        // Tapping the illustration opens it enlarged in the picture preview.
         binding.ivManualAddition.setOnClickListener {
-            navBack()
+            navigateWithAnim(R.id.action_ManualAddition_to_PicturePreview)
         }
         // Next opens the IP entry screen, which shares the activity-scoped AddDeviceViewModel with
         // this fragment.
