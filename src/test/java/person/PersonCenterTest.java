@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -74,6 +77,10 @@ public class PersonCenterTest {
         app.settle();
         assertEquals(PDFLoaderActivity.class, app.current().getClass());
         assertEquals(HOST + "/help/manual.pdf", app.current().getIntent().getStringExtra("pdf_url"));
+        // downloaded into the app's external cache: the system's DownloadManager refuses its private cache
+        DownloadManager downloads = app.current().getSystemService(DownloadManager.class);
+        Uri destination = shadowOf(shadowOf(downloads).getRequest(shadowOf(downloads).getRequestCount() - 1)).getDestination();
+        assertEquals(app.current().getExternalCacheDir().getPath(), new File(destination.getPath()).getParent());
 
         walk(app, List.of("back", "back", "click:text:About"));
         assertTrue(app.texts().containsAll(List.of("About", "1.0", "Terms and Conditions", "Battery Optimization Whitelist")));

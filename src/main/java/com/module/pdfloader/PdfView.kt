@@ -71,7 +71,7 @@ class PdfView @JvmOverloads constructor(
             openPdfCallback?.onError()
             return
         }
-        val file = File(context.cacheDir, "pdf_" + url.hashCode() + ".pdf")
+        val file = File(context.externalCacheDir, "pdf_" + url.hashCode() + ".pdf")
         file.delete()
         pdfFile = file
         downloadId = manager.enqueue(DownloadManager.Request(Uri.parse(url)).setDestinationUri(Uri.fromFile(file)))
