@@ -16,8 +16,8 @@ import java.util.Collections
 import io.reactivex.internal.subscribers.LambdaSubscriber
 
 /**
- * These caches are plain HashMaps, written both by calling threads and by observers on
- * thirdHolder.
+ * These caches are written both by calling threads and by observers on thirdHolder, so the two
+ * that the observers below write (deviceCache, deviceNames) are synchronized maps.
  */
 object DeviceRepository {
 
@@ -34,13 +34,13 @@ object DeviceRepository {
      * failed.
      */
     @JvmField
-    val deviceCache = HashMap<String, Device?>()
+    val deviceCache: MutableMap<String, Device?> = Collections.synchronizedMap(HashMap<String, Device?>())
 
     /**
      * Shared by did and cloudId keys. A failed lookup stores the empty string.
      */
     @JvmField
-    val deviceNames = HashMap<String, String>()
+    val deviceNames: MutableMap<String, String> = Collections.synchronizedMap(HashMap<String, String>())
 
     @JvmField
     var subscription: Subscription? = null
