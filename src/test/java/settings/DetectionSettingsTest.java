@@ -1,6 +1,7 @@
 package settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -84,15 +85,18 @@ public class DetectionSettingsTest {
         run(app, "click:text:Sound detection");
         run(app, "wait:500");
         assertEquals(1, ((IndicatorSeekBar) first(app.current(), v -> v instanceof IndicatorSeekBar)).getProgress());
-        // All sounds switched off and saved: the device gets Crying as its AI type, on when the page reopens
+        // All sounds switched off and saved: the device gets Crying as its AI type and no normal type,
+        // Crying alone on when the page reopens
         run(app, "click:text:All sounds");
         run(app, "click:tv_end");
         run(app, "wait:500");
         assertTrue(soundTypes(), soundTypes().contains("\"ai_type\":[\"Crying\"]"));
+        assertTrue(soundTypes(), soundTypes().contains("\"normal_type\":[]"));
         if (app.current() instanceof LanraRaActivity) run(app, "back");
         run(app, "click:text:Sound detection");
         run(app, "wait:500");
         assertTrue(checkOf(app, "Crying").isSelected());
+        assertFalse(checkOf(app, "All sounds").isSelected());
         run(app, "back");
         run(app, "back");
 

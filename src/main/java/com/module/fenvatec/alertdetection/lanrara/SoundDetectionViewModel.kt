@@ -157,16 +157,16 @@ class SoundDetectionViewModel(
             Log.d(
                 "LanraRaViewModel", "saveLanraRa : data change,save data"
             )
-            // Empty lists become null, so an empty list and an absent list are stored and sent the
-            // same way.
+            // Absent lists become empty, so an empty list and an absent list are stored and sent the
+            // same way: as [], which clears the type on the device (an absent list leaves it as is).
             dataBean.soundDetectionType?.let {
             
-                if (it.aiType?.size == 0) {
-                    it.aiType = null
+                if (it.aiType == null) {
+                    it.aiType = ArrayList()
                 }
             
-                if (it.normalType?.size == 0) {
-                    it.normalType = null
+                if (it.normalType == null) {
+                    it.normalType = ArrayList()
                 }
             }
 
