@@ -97,7 +97,13 @@ public class DetectionSettingsTest {
         run(app, "wait:500");
         assertTrue(checkOf(app, "Crying").isSelected());
         assertFalse(checkOf(app, "All sounds").isSelected());
-        run(app, "back");
+        // All sounds switched on while Crying is on: Crying shows off, as the device then holds All sounds alone
+        run(app, "click:text:All sounds");
+        assertFalse(checkOf(app, "Crying").isSelected());
+        run(app, "click:tv_end");
+        run(app, "wait:500");
+        assertTrue(soundTypes(), soundTypes().contains("{\"normal_type\":[\"All_Sound\"],\"ai_type\":[]}"));
+        if (app.current() instanceof LanraRaActivity) run(app, "back");
         run(app, "back");
 
         // package detection on Front Door: on, below the toolbar

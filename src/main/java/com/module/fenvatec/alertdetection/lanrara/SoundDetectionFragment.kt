@@ -167,6 +167,10 @@ class SoundDetectionFragment : BaseFragment() {
         mSimpleItemAdapter.setOnItemChildClickListener { _, _, position ->
             val item = mSimpleItemAdapter.data[position] as CheckItem
             item.liveData.value = item.liveData.value != true
+            // The types are one choice, as updateSoundType stores them: the other shows the opposite.
+            mSimpleItemAdapter.data.forEach {
+                if (it != item) (it as CheckItem).liveData.value = item.liveData.value != true
+            }
             viewModel.updateSoundType(item)
         }
 
