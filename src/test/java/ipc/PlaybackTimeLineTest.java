@@ -107,6 +107,12 @@ public class PlaybackTimeLineTest {
             app.settle();
         }
         assertEquals(java.util.List.of("Motion"), activity.getViewModel().getPlayerState().getValue().getQueue().getValue());
+        // the app ended in the background and started again by the system: the screen is made anew from its saved state
+        android.os.Bundle saved = new android.os.Bundle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, saved);
+        IpcActivity restored = org.robolectric.Robolectric.buildActivity(IpcActivity.class, activity.getIntent()).setup(saved).get();
+        assertTrue(restored.getSupportFragmentManager().findFragmentById(com.module.basicfunction.R.id.container_live)
+            instanceof com.client.ipc.fragment.IpcPlaybackFragment);
     }
 
     /** A finger's touch on the view at (x, y) of its own. */

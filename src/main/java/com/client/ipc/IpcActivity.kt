@@ -649,7 +649,7 @@ class IpcActivity : BaseSnapshotActivity(), SnapshotAnchor {
                         .beginTransaction()
                         .replace(R.id.container_live, IpcPreviewFragment())
                         .commitNow()
-                    // The seek bar is hidden for live. The playback fragment receives the seek bar
+                    // The seek bar is hidden for live. The playback fragment reads the seek bar
                     // view and controls it.
                     binding.seekBar.visibility = View.GONE
                 }
@@ -663,9 +663,7 @@ class IpcActivity : BaseSnapshotActivity(), SnapshotAnchor {
                         .beginTransaction()
                         .replace(
                             R.id.container_live,
-                            IpcPlaybackFragment(
-                                binding.seekBar
-                            )
+                            IpcPlaybackFragment()
                         )
                         .commitNow()
                 }

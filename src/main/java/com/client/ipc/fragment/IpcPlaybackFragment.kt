@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.client.ipc.IpcActivity
 import com.client.ipc.R
 import com.client.ipc.viewmodel.IpcActivityViewModel
 import com.client.ipc.viewmodel.IpcPlaybackViewModel
@@ -43,7 +44,12 @@ import app.doorbell.handlers.ClickHandler
 import core.rx.DoorbellLiveMultiClickListener
 import app.ui.clicks.ClickDispatcher
 
-class IpcPlaybackFragment(val seekBar: GestureSeekBar) : BasePlaybackFragment<FragmentPlaybackBinding, IpcPlaybackViewModel>() {
+class IpcPlaybackFragment : BasePlaybackFragment<FragmentPlaybackBinding, IpcPlaybackViewModel>() {
+    /**
+     * The activity's seek bar, read once attached, so the fragment keeps the no-argument
+     * constructor the system recreates it with.
+     */
+    val seekBar: GestureSeekBar by lazy { (requireActivity() as IpcActivity).binding.seekBar }
     var surfaceView: RSSurfaceView? = null
     var playbackPlayer: CloudPlaybackPlayer? = null
     var playDuration = 0L
