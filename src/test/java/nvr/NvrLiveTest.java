@@ -95,6 +95,27 @@ public class NvrLiveTest {
         assertEquals("Spotlight on", nvr.findViewById(com.module.basicfunction.R.id.toggle_icon).getContentDescription().toString());
         app.step("turn:port");
         app.settle();
+        // Speak again, the button held while the phone turns: the talk panel closes and its wave stops with it
+        for (String step : List.of("tap:text:Speak", "wait:1000")) {
+            app.step(step);
+            app.settle();
+        }
+        android.view.View button = nvr.findViewById(com.module.basicfunction.R.id.half_duplex_view).findViewById(com.module.basicfunction.R.id.icon_view);
+        com.obrora.uikit.wave.SoundWaveView held = nvr.findViewById(com.module.basicfunction.R.id.half_duplex_view)
+            .findViewById(com.module.basicfunction.R.id.sound_wave_view);
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        long down = android.os.SystemClock.uptimeMillis();
+        button.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, at[0] + button.getWidth() / 2f, at[1] + button.getHeight() / 2f, 0));
+        app.step("wait:500");
+        assertTrue(held.getAnimatorSet().isRunning());
+        // read as the panel goes: the test's animators repeat once only, a phone's for ever
+        app.step("turn:land");
+        assertFalse(held.isAttachedToWindow() || held.getAnimatorSet().isRunning());
+        app.settle();
+        nvr.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        app.step("turn:port");
+        app.settle();
 
         // The channel's continuous recording (from its settings home), switched off and saved,
         // stays off when the page is opened again.

@@ -148,6 +148,15 @@ class SoundWaveView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
     }
 
+    /**
+     * The infinitely repeating animators end with the view: nothing starts them again on a later
+     * attach but a new startWaveAnimation.
+     */
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        animatorSet?.cancel()
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
